@@ -1,0 +1,153 @@
+package app.startup;
+
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+
+import com.oblaria.httpclient.model.response.AutoRegisterLoginResp;
+import com.oblaria.httpclient.model.response.DomainResp;
+
+import app.AppConfig;
+import app.update.UpdateChecker;
+
+import core.common.log.Logs;
+import core.common.mvp.Model;
+import core.common.toast.Toasts;
+import core.net.data.AppPrefs;
+
+import h.b.a.d.d0;
+import h.b.a.d.t;
+
+import java.util.List;
+
+import k.b.a.m;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class StartupPresenter extends BasePresenter {
+    public UpdateChecker updateChecker;
+    public boolean configFetched;
+
+    public StartupPresenter(StartupView view) {
+        super(view);
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+
+        if (updateChecker != null) {
+            updateChecker.release();
+        }
+    }
+
+    public final void autoLoginIfNeeded() {
+        if (AppConfig.autoRegister && TextUtils.isEmpty(AppPrefs.getToken())) {
+            ((StartupModel) getModel()).autoRegisterLogin(new Model.Callback<AutoRegisterLoginResp> () {
+                @Override
+                public void onFail(String msg) {
+                    super.onFail(msg);
+                }
+
+                @Override
+                public void onComplete() {
+                    super.onComplete();
+                    requestStoragePermission();
+                }
+
+                @Override
+                public void onSuccess(AutoRegisterLoginResp autoRegisterLoginResp) {
+                    super.onSuccess(autoRegisterLoginResp);
+                }
+            });
+        } else {
+            requestStoragePermission();
+        }
+    }
+
+    public void start2() {
+        fetchGatewayUrls(false);
+        if (getModel().isLoggedIn())
+            hideView();
+        autoLoginIfNeeded();
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    public void onDomainGetEvent(DomainGetEvent event) {
+        fetchGatewayUrls(event.fetchUpdate);
+    }
+
+    public final void startCountdown(long duration) {
+        new CountDownTimer(duration, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) { }
+
+            @Override
+            public void onFinish() {
+                if (getView() == null) return;
+                if (getModel().isLoggedIn()  || AppConfig.autoRegister) {
+                    getView().goMain();
+                }
+                else {
+                    getView().goLogin();
+                }
+                getView().finish();
+            }
+        }.start();
+    }
+
+    public final void fetchConfig() {
+        ((StartupModel) getModel()).loadConfig(new Model.Callback<Void>() {
+
+            @Override
+            public void onFail(String clazz) {
+                super.onFail(clazz);
+                Toasts.show("获取配置信息失败,请检查网络是否连接，再重试！");
+                configFetched = true;
+            }
+
+            @Override
+            public void onSuccess(Void aVoid) {
+                configFetched = true;
+            }
+        });
+    }
+
+    public final void fetchGatewayUrls(boolean isFetchUpdate) {
+        ((h.q.a.k.c.d_2) h.q.a.a.b("\u201d\u201c")).e(new h.q.a.d.e_2() {
+            @Override
+            public void c(h.q.a.j.d_2<String> response) {
+                try {
+                    DomainResp domainResp = t.c(response.a(), DomainResp.class);
+                    AppPrefs.setGateway(domainResp.gateway);
+                    Logs.e("reqGatewayUrlList  --------- >  " + domainResp.gateway);
+                    if (isFetchUpdate && updateChecker != null) updateChecker.checkUpdateForced();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            public void b(h.q.a.j.d_2<String> response) {
+            }
+        });
+    }
+
+    public final void hideView() {
+        getModel().refreshUser();
+    }
+
+    public final void loadConfigAndCountdown() {
+        fetchConfig();
+        startCountdown(1500);
+    }
+
+    public final void requestStoragePermission() {
+        d0 prompt = d0.B("STORAGE");
+        prompt.D((target, update) -> update.a(true));
+        prompt.q((allGranted, granted, deniedForever, denied) -> onStoragePermission(allGranted, granted, deniedForever, denied));
+        prompt.E();
+    }
+
+    private void onStoragePermission(boolean allGranted, List<String> grantedList, List<String> deniedForeverList, List<String> deniedList) {
+        loadConfigAndCountdown();
+    }
+}
