@@ -14,13 +14,12 @@ import core.common.mvp.Model;
 import core.common.toast.Toasts;
 import core.net.data.AppPrefs;
 
-import h.b.a.d.d0;
-import h.b.a.d.t;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-import k.b.a.m;
-
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class StartupPresenter extends BasePresenter {
@@ -71,7 +70,7 @@ public class StartupPresenter extends BasePresenter {
         autoLoginIfNeeded();
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDomainGetEvent(DomainGetEvent event) {
         fetchGatewayUrls(event.fetchUpdate);
     }
@@ -117,7 +116,7 @@ public class StartupPresenter extends BasePresenter {
             @Override
             public void c(h.q.a.j.d_2<String> response) {
                 try {
-                    DomainResp domainResp = t.c(response.a(), DomainResp.class);
+                    DomainResp domainResp = GsonUtils.fromJson(response.a(), DomainResp.class);
                     AppPrefs.setGateway(domainResp.gateway);
                     Logs.e("reqGatewayUrlList  --------- >  " + domainResp.gateway);
                     if (isFetchUpdate && updateChecker != null) updateChecker.checkUpdateForced();
@@ -141,10 +140,10 @@ public class StartupPresenter extends BasePresenter {
     }
 
     public final void requestStoragePermission() {
-        d0 prompt = d0.B("STORAGE");
-        prompt.D((target, update) -> update.a(true));
-        prompt.q((allGranted, granted, deniedForever, denied) -> onStoragePermission(allGranted, granted, deniedForever, denied));
-        prompt.E();
+        PermissionUtils prompt = PermissionUtils.permission("STORAGE");
+        prompt.rationale((target, update) -> update.again(true));
+        prompt.callback((allGranted, granted, deniedForever, denied) -> onStoragePermission(allGranted, granted, deniedForever, denied));
+        prompt.request();
     }
 
     private void onStoragePermission(boolean allGranted, List<String> grantedList, List<String> deniedForeverList, List<String> deniedList) {

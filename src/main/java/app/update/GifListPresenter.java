@@ -21,8 +21,7 @@ import java.util.List;
 
 import jwuu.fqchqm.weak.R;
 
-import k.b.a.m;
-
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class GifListPresenter {
@@ -33,8 +32,8 @@ public class GifListPresenter {
 
 
     public GifListPresenter(EmojiGifAdapter adapter, SmartRefreshLayout refreshLayout, GifSelectListener itemSelectListener) {
-        if (!AppContext.getInstance().getEventBus().c(this)) {
-            AppContext.getInstance().getEventBus().a(this);
+        if (!AppContext.getInstance().getEventBus().isRegistered(this)) {
+            AppContext.getInstance().getEventBus().register(this);
         }
 
         this.adapter = adapter;
@@ -59,8 +58,8 @@ public class GifListPresenter {
             public void d() {
                 super.d();
                 if (refreshLayout != null) {
-                    refreshLayout.q();
-                    refreshLayout.l();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -128,8 +127,8 @@ public class GifListPresenter {
      * 注销事件订阅并释放 adapter、refreshLayout 等引用
      */
     public void release() {
-        if (AppContext.getInstance().getEventBus().c(this)) {
-            AppContext.getInstance().getEventBus().b(this);
+        if (AppContext.getInstance().getEventBus().isRegistered(this)) {
+            AppContext.getInstance().getEventBus().unregister(this);
         }
 
         refreshLayout = null;
@@ -137,10 +136,10 @@ public class GifListPresenter {
         itemSelectListener = null;
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGifAddEvent(GifAddEvent event){
         if (refreshLayout != null) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         }
     }
 }

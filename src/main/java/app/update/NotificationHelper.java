@@ -3,8 +3,10 @@ package app.update;
 import android.app.Activity;
 import android.app.PendingIntent;
 
-import h.b.a.d.b0;
-import h.b.a.d.u0;
+import androidx.core.app.NotificationCompat;
+
+import com.blankj.utilcode.util.NotificationUtils;
+import com.blankj.utilcode.util.Utils;
 
 import jwuu.fqchqm.weak.R;
 
@@ -25,19 +27,19 @@ public class NotificationHelper {
     }
 
     public void reset() {
-        b0.a();
+        NotificationUtils.cancelAll();
         requestCode = 0;
     }
 
     public void showNotification(final Activity activity, final CharSequence title, final CharSequence content,String url) {
-        b0.c(requestCode++, new u0.b<e.h.h.i_2.e_2>() {
+        NotificationUtils.notify(requestCode++, new Utils.Consumer<NotificationCompat.Builder>() {
             @Override
-            public void accept(e.h.h.i_2.e_2 builder) {
-                builder.D(R.mipmap.ic_launcher);
-                builder.r(title);
-                builder.q(content);
-                builder.p(PendingIntent.getActivity(activity, 0, activity.getIntent(), PendingIntent.FLAG_UPDATE_CURRENT));
-                builder.k(true);
+            public void accept(NotificationCompat.Builder builder) {
+                builder.setSmallIcon(R.mipmap.ic_launcher);
+                builder.setContentTitle(title);
+                builder.setContentText(content);
+                builder.setContentIntent(PendingIntent.getActivity(activity, 0, activity.getIntent(), PendingIntent.FLAG_UPDATE_CURRENT));
+                builder.setAutoCancel(true);
             }
         });
     }

@@ -2,6 +2,8 @@ package app.update;
 
 import android.os.Build;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.oblaria.appupdate.entity.AppUpdate;
 import com.oblaria.appupdate.entity.UpdateError;
 import com.oblaria.httpclient.model.BaseReq;
@@ -14,7 +16,9 @@ import core.net.callback.ApiCallback;
 import core.net.data.UrlHelper;
 import core.update.UpdateDialog;
 
-import h.b.a.d.d0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+
 import h.q.a.a;
 import h.q.a.j.c;
 
@@ -40,7 +44,7 @@ public class UpdateChecker {
         void onComplete();
     }
 
-    public e.m.d.d_2 activity;
+    public FragmentActivity activity;
 
     public boolean allowForce = false;
     public boolean dialogDismissed = false;
@@ -49,29 +53,29 @@ public class UpdateChecker {
 
     public UpdateCallback dismissListener = null;
 
-    public UpdateChecker(e.m.d.d_2 activity) {
+    public UpdateChecker(FragmentActivity activity) {
         this.activity = activity;
     }
 
     public static String getVersionTag() {
-        return h.b.a.d.d_2.g() + " 07281722";
+        return AppUtils.getAppVersionName() + " 07281722";
     }
 
     public void checkUpdateOnce() {
         checkCount++;
         if (checkedOnce && checkCount == 1) return;
-        d0 prompt = d0.B("STORAGE");
-        prompt.D((target, update) -> update.a(true));
-        prompt.q((allGranted, granted, deniedForever, denied) -> onPermissionDenied(allGranted, granted, deniedForever, denied));
-        prompt.E();
+        PermissionUtils prompt = PermissionUtils.permission("STORAGE");
+        prompt.rationale((target, update) -> update.again(true));
+        prompt.callback((allGranted, granted, deniedForever, denied) -> onPermissionDenied(allGranted, granted, deniedForever, denied));
+        prompt.request();
     }
 
     public void checkUpdateForced() {
         checkedOnce = true;
-        d0 prompt = d0.B("STORAGE");
-        prompt.D((target, update) -> update.a(true));
-        prompt.q((allGranted, granted, deniedForever, denied) -> onStoragePermissionForce(allGranted, granted, deniedForever, denied));
-        prompt.E();
+        PermissionUtils prompt = PermissionUtils.permission("STORAGE");
+        prompt.rationale((target, update) -> update.again(true));
+        prompt.callback((allGranted, granted, deniedForever, denied) -> onStoragePermissionForce(allGranted, granted, deniedForever, denied));
+        prompt.request();
     }
 
     private void onPermissionDenied(boolean allGranted, List<String> grantedList, List<String> deniedForeverList, List<String> deniedList) {
@@ -79,7 +83,7 @@ public class UpdateChecker {
     }
 
     public final void requestUpdateInfo() {
-        BaseReq<SysVersionResp> req = new SysVersionReq(h.b.a.d.d_2.g());
+        BaseReq<SysVersionResp> req = new SysVersionReq(AppUtils.getAppVersionName());
         req.setTag(this);
         req.execute(new ApiCallback<SysVersionResp>() {
             @Override
@@ -157,7 +161,7 @@ public class UpdateChecker {
             } else {
                 manager = (h.q.a.k.c.d_2) a.b(url);
                 manager.u(this);
-                ((h.q.a.k.a) manager).e(new h.q.a.d.d_2(h.b.a.d.d_2.b() + ".apk") {
+                ((h.q.a.k.a) manager).e(new h.q.a.d.d_2(AppUtils.getAppName() + ".apk") {
                     @Override
                     public void b(h.q.a.j.d_2<File> response) {
                         super.b(response);
@@ -168,7 +172,7 @@ public class UpdateChecker {
                         if (dialogDismissed) return;
                         UpdateDialog.downloaded = true;
                         dialog.onDownloadSuccess();
-                        h.b.a.d.d_2.i(response.a());
+                        AppUtils.installApp(response.a());
                     }
 
                     @Override
