@@ -27,7 +27,7 @@ public class DealApplier extends BaseRequester {
                 if(baseResp.isSuccess())
                     callback.onSuccess(resp);
                 else
-                    callback.onFail(response.a().getMsg());
+                    callback.onFail(response.a().getMessage());
             }
         });
     }

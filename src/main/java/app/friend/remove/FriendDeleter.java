@@ -27,7 +27,7 @@ public class FriendDeleter extends BaseRequester {
                     callback.onSuccess(resp);
                     ContactStore.removeFriend(""+userId);
                 } else
-                    callback.onFail(response.a().getMsg());
+                    callback.onFail(response.a().getMessage());
             }
         });
     }

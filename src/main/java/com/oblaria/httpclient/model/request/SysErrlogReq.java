@@ -20,9 +20,9 @@ public class SysErrlogReq extends BaseReq<String> {
     }
 
     @Override
-    public TmdMap<String, File> getFiles() {
+    public TmdMap<String, File> getFileParams() {
         // Keeps any base-class files and adds the log under the key uploadFile.
-        final TmdMap<String, File> files = super.getFiles();
+        final TmdMap<String, File> files = super.getFileParams();
         // new File throws NullPointerException on a null path and does not check that the file
         // exists.
         files.put("uploadFile", new File(filePath));

@@ -27,8 +27,8 @@ public class UpdateAvatarReq extends BaseReq<Void> {
     }
 
     @Override
-    public TmdMap<String, File> getFiles() {
-        final TmdMap<String, File> files = super.getFiles();
+    public TmdMap<String, File> getFileParams() {
+        final TmdMap<String, File> files = super.getFileParams();
         // new File throws NullPointerException on a null path and does not check that the file
         // exists; the part is named uploadFile.
         files.put("uploadFile", new File(avatarPath));

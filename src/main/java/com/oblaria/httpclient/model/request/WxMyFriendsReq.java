@@ -31,7 +31,7 @@ public class WxMyFriendsReq extends BaseReq<WxMyFriendsResp> {
 	}
 
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/mytio/friend/myFriends.tio_x";
 	}
 }

@@ -19,7 +19,7 @@ public class WxRecentListReq extends BaseReq<WxRecentListResp> {
 	}
 
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/mytio/wx/recent.tio_x";
 	}
 }

@@ -1,0 +1,11 @@
+package app;
+
+/**
+ * The app's settings.
+ */
+public class AppConfig {
+    /** The chat server used until the gateway list names another: this machine. */
+    public static String gateway = "http://localhost:18080";
+    /** Start-up registers a new user when nobody is signed in. */
+    public static boolean autoRegister = false;
+}

@@ -1,0 +1,13 @@
+package com.oblaria.httpclient.model.response;
+
+/**
+ * Group members that can be @-mentioned.
+ */
+public class AtGroupUserListResp {
+    public static class List {
+        public int uid;
+        public String avatar;
+        public String remarkname;
+        public String srcnick;
+    }
+}

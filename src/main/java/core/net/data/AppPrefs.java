@@ -1,0 +1,33 @@
+package core.net.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
+
+import app.AppConfig;
+
+/**
+ * What the app keeps between runs: the signed-in user's token and the gateway.
+ */
+public class AppPrefs {
+    private static SharedPreferences prefs() {
+        return Utils.getApp().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+    }
+
+    public static String getToken() {
+        return prefs().getString("token", null);
+    }
+
+    public static void setToken(String token) {
+        prefs().edit().putString("token", token).apply();
+    }
+
+    public static String getGateway() {
+        return prefs().getString("gateway", AppConfig.gateway);
+    }
+
+    public static void setGateway(String gateway) {
+        prefs().edit().putString("gateway", gateway).apply();
+    }
+}
