@@ -1,5 +1,7 @@
 package app;
 
+import java.util.Map;
+
 /**
  * The app's settings.
  */
@@ -8,4 +10,6 @@ public class AppConfig {
     public static String gateway = "http://localhost:18080";
     /** Start-up registers a new user when nobody is signed in. */
     public static boolean autoRegister = false;
+    /** The configuration the server gave at start-up. */
+    public static Map<String, Object> serverConfig;
 }

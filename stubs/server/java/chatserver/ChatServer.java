@@ -27,7 +27,7 @@ public class ChatServer {
     static final Gson GSON = new GsonBuilder().create();
 
     final File dir = new File(System.getProperty("chatserver.dir", "stubs/server"));
-    final Data data;
+    public final Data data;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final HttpServer http;
 
@@ -76,6 +76,7 @@ public class ChatServer {
             data = GSON.fromJson(reader, Data.class);
         }
         Friends.register(this);
+        Sys.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();

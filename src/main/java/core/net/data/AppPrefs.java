@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.Utils;
 import app.AppConfig;
 
 /**
- * What the app keeps between runs: the signed-in user's token and the gateway.
+ * What the app keeps between runs: the signed-in user and token, and the gateway.
  */
 public class AppPrefs {
     private static SharedPreferences prefs() {
@@ -21,6 +21,19 @@ public class AppPrefs {
 
     public static void setToken(String token) {
         prefs().edit().putString("token", token).apply();
+    }
+
+    /** The signed-in user's uid, or 0. */
+    public static int getUid() {
+        return prefs().getInt("uid", 0);
+    }
+
+    public static String getNick() {
+        return prefs().getString("nick", null);
+    }
+
+    public static void setUser(int uid, String nick) {
+        prefs().edit().putInt("uid", uid).putString("nick", nick).apply();
     }
 
     public static String getGateway() {

@@ -1,0 +1,9 @@
+package app.startup;
+
+public interface StartupView {
+    void goMain();
+
+    void goLogin();
+
+    void finish();
+}
