@@ -77,6 +77,7 @@ public class ChatServer {
         }
         Friends.register(this);
         Sys.register(this);
+        Groups.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -2,6 +2,7 @@
 package chatserver;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -10,6 +11,11 @@ public class Data {
     public List<Friend> friends = new ArrayList<>();
     public List<FriendApply> friendApplies = new ArrayList<>();
 
+    public List<Group> groups = new ArrayList<>();
+    public List<Member> members = new ArrayList<>();
+    public List<GroupApply> groupApplies = new ArrayList<>();
+    /** The most friends a new group can start with. */
+    public int createGroupLimit;
     public Map<String, Object> config;
     public Version version;
 
@@ -42,6 +48,41 @@ public class Data {
         public int uid;
         public int touid;
         public int status;
+    }
+
+    /** A group and its settings (flags, each 1 for on). */
+    public static class Group {
+        public int id;
+        public String name;
+        public String intro;
+        public Map<String, Integer> flags = new LinkedHashMap<>();
+    }
+
+    /** grouprole 1 owner, 2 member, 3 manager. */
+    public static class Member {
+        public int groupid;
+        public int uid;
+        public int grouprole;
+        public boolean forbidden;
+    }
+
+    /** uid asked to join groupid; status 1 waiting. */
+    public static class GroupApply {
+        public int id;
+        public int groupid;
+        public int uid;
+        public String applymsg;
+        public int status;
+    }
+
+    public Group group(int id) {
+        for (Group group : groups) if (group.id == id) return group;
+        return null;
+    }
+
+    public Member member(int groupid, int uid) {
+        for (Member member : members) if (member.groupid == groupid && member.uid == uid) return member;
+        return null;
     }
 
     public User userByToken(String token) {

@@ -38,6 +38,13 @@ class Friends {
         });
     }
 
+    /** A friend as the contact lists show it. */
+    static Map<String, Object> row(Data data, Data.Friend friend) {
+        Map<String, Object> row = Sys.user(data.user(friend.fuid));
+        if (friend.remarkname != null) row.put("remarkname", friend.remarkname);
+        return row;
+    }
+
     private static Data.Friend addFriend(Data data, int uid, int fuid, String remarkname) {
         Data.Friend friend = data.friend(uid, fuid);
         if (friend == null) {

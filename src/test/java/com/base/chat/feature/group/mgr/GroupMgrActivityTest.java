@@ -1,0 +1,120 @@
+package com.base.chat.feature.group.mgr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.base.chat.feature.group.apply.GroupApplyListActivity;
+import com.base.chat.feature.group.silent.SilentMgrActivity;
+
+import app.social.chat.databinding.GroupMgrBinding;
+import chatserver.ChatServer;
+import chatserver.Data;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import client.mobile.weak.R;
+import support.Net;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupMgrActivityTest {
+    private ChatServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private GroupMgrActivity open(String token) throws Exception {
+        server = server != null ? server : Net.start(token);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupMgrActivity.class).putExtra("groupId", "100");
+        GroupMgrActivity activity = Robolectric.buildActivity(GroupMgrActivity.class, intent).setup().get();
+        Net.await(() -> activity.binding.forbiddenCountText.getText().length() > 0 && activity.binding.atFlagSwitch.isChecked());
+        return activity;
+    }
+
+    private Map<String, Integer> flags() {
+        return server.data.group(100).flags;
+    }
+
+    @Test
+    public void ownerSeesAndChangesTheSettings() throws Exception {
+        GroupMgrBinding b = open("token-1").binding;
+        assertEquals("1人", b.forbiddenCountText.getText().toString());
+        assertTrue(b.joinVerifySwitch.isChecked() && b.joinModeSwitch.isChecked() && b.nickFlagSwitch.isChecked());
+        assertFalse(b.muteAllSwitch.isChecked() || b.screenshotSwitch.isChecked() || b.friendFlagSwitch.isChecked());
+        assertEquals(View.VISIBLE, b.ownerOnlyBody.getVisibility());
+        assertEquals(View.VISIBLE, b.managerOnlyBody.getVisibility());
+
+        b.screenshotSwitch.performClick();
+        b.joinVerifySwitch.performClick();
+        b.muteAllSwitch.performClick();
+        b.friendFlagSwitch.performClick();
+        Net.await(() -> flags().get("screenshotflag") == 1 && flags().get("applyflag") == 2
+                && flags().get("forbiddenflag") == 1 && flags().get("friendflag") == 1);
+
+        GroupMgrBinding reopened = open(null).binding;
+        assertTrue(reopened.screenshotSwitch.isChecked() && reopened.muteAllSwitch.isChecked() && reopened.friendFlagSwitch.isChecked());
+        assertFalse(reopened.joinVerifySwitch.isChecked());
+    }
+
+    @Test
+    public void sectionsFollowTheRoleAndRefusalsPutSwitchesBack() throws Exception {
+        GroupMgrBinding b = open("token-2").binding;
+        assertEquals(View.GONE, b.ownerOnlyBody.getVisibility());
+        assertEquals(View.VISIBLE, b.managerOnlyBody.getVisibility());
+
+        Data.Member manager = server.data.member(100, 2);
+        manager.grouprole = 2;
+        b.atFlagSwitch.performClick();
+        Net.await(() -> "没有权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(b.atFlagSwitch.isChecked());
+        assertEquals(1, (int) flags().get("atflag"));
+
+        assertEquals(View.GONE, open(null).binding.managerOnlyBody.getVisibility());
+    }
+
+    private Activity follow(Activity from, View item) {
+        item.performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals("100", next.getStringExtra("groupId"));
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void opensMutedMembersAndJoinApplications() throws Exception {
+        GroupMgrActivity activity = open("token-1");
+        Activity silent = follow(activity, activity.binding.silentMgrItem);
+        assertTrue(silent instanceof SilentMgrActivity);
+        TextView muted = silent.findViewById(R.id.tv_list);
+        Net.await(() -> muted.getText().length() > 0);
+        assertEquals("王五", muted.getText().toString());
+
+        Activity applies = follow(activity, activity.binding.applyListItem);
+        assertTrue(applies instanceof GroupApplyListActivity);
+        TextView list = applies.findViewById(R.id.tv_list);
+        Net.await(() -> list.getText().length() > 0);
+        assertEquals("Anna：我是Anna\nDan：Dan申请入群\n赵六：想加入", list.getText().toString());
+        ((EditText) applies.findViewById(R.id.et_nick)).setText("an");
+        Net.await(() -> list.getText().toString().equals("Dan：Dan申请入群"));
+    }
+}
