@@ -93,6 +93,7 @@ public class GroupMemberActivity extends BaseActivity implements GroupMemberView
                 // the input is cleared.
                 if (s != null) {
                     String keyword = s.toString();
+                    memberAdapter.keyword = keyword;
                     presenter.search(keyword);
                 }
             }
