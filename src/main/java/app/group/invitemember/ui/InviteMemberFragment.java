@@ -13,7 +13,7 @@ import com.base.chat.feature.group.invitemember.fragment.adapter.InviteMemberAda
 import app.group.invitemember.model.InviteMemberPresenter;
 import app.group.invitemember.model.InviteMemberView;
 
-import base.mvp.view.BaseFragment;
+import core.base.ui.BaseFragment;
 
 import jwuu.fqchqm.weak.R;
 

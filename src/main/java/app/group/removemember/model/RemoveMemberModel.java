@@ -35,7 +35,7 @@ public class RemoveMemberModel extends RemoveMemberModelBase {
             // A call made while a kick is in flight is dropped, and its callback is never invoked.
             return;
         }
-        kickRequest = new KickGroupReq(groupId, userId, xivisitor);
+        kickRequest = new KickGroupReq(userId, groupId, xivisitor);
         HttpHelper.post(this, kickRequest, new JsonCallback<BaseResp<String>>() {
             @Override
             public void onError(HttpResponse<BaseResp<String>> response) {

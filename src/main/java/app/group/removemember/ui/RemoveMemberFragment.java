@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.group.removemember.model.RemoveMemberPresenter;
 import app.group.removemember.model.RemoveMemberView;
 
-import base.mvp.view.BaseFragment;
+import core.base.ui.BaseFragment;
 
 import jwuu.fqchqm.weak.R;
 

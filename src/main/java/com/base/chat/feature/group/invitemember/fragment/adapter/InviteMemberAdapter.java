@@ -11,9 +11,9 @@ import com.oblaria.httpclient.model.response.ApplyGroupFdListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.framework.core.toast.Toasts;
-import app.social.chat.update.NameFormatter;
-import app.social.chat.update.TextHighlighter;
+import app.update.SpanUtils;
+import app.update.StringUtils;
+import core.common.toast.Toasts;
 
 import java.util.LinkedList;
 import java.util.Locale;
@@ -51,12 +51,12 @@ public class InviteMemberAdapter extends BaseQuickAdapter<ApplyGroupFdListResp.F
         headImg.load(item.avatar);
         // The title shows the remark name when there is one, or else the formatted nick. Matches
         // of keyword are highlighted.
-        tvName.setText(TextHighlighter.highlight(Color.parseColor("#FF4C94E8"), !TextUtils.isEmpty(item.remarkname) ? item.remarkname : NameFormatter.format(item.nick), keyword));
+        tvName.setText(SpanUtils.highlight(Color.parseColor("#FF4C94E8"), !TextUtils.isEmpty(item.remarkname) ? item.remarkname : StringUtils.formatNick(item.nick), keyword));
         tvName.setTag(String.format(Locale.getDefault(), "%s", "zjr4b3mwahr"));
         tvName.setVisibility(TextUtils.isEmpty(tvName.getText()) ? View.GONE : View.VISIBLE);
         // The subtitle shows the nick only when a remark name took the title. Otherwise it is
         // empty and hidden by the next line.
-        tvSubName.setText(TextHighlighter.highlight(Color.parseColor("#FF4C94E8"), TextUtils.isEmpty(item.remarkname) ? "" : "昵称: " + item.nick, keyword));
+        tvSubName.setText(SpanUtils.highlight(Color.parseColor("#FF4C94E8"), TextUtils.isEmpty(item.remarkname) ? "" : "昵称: " + item.nick, keyword));
         tvSubName.setVisibility(TextUtils.isEmpty(tvSubName.getText()) ? View.GONE : View.VISIBLE);
         // The checkbox only mirrors state; toggling happens in onItemClick on the whole row.
         checkBox.setClickable(false);
