@@ -12,9 +12,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.group.invitemember.fragment.adapter.InviteMemberAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,17 +27,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
 import client.mobile.weak.R;
 import support.Net;
+
+import static support.Screens.host;
+import static support.Screens.row;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteAndRemoveMembersTest {
@@ -54,18 +52,6 @@ public class InviteAndRemoveMembersTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static <F extends Fragment> F host(F fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Records a BaseModel.Callback's calls, as "ok:data", "error:message" and "complete". */

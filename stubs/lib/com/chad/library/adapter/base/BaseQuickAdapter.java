@@ -146,10 +146,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             bindFooter((TextView) holder.itemView);
             return;
         }
-        holder.itemView.setOnClickListener(onItemClickListener == null ? null
-                : v -> onItemClickListener.onItemClick(this, v, holder.getAdapterPosition()));
-        holder.itemView.setOnLongClickListener(onItemLongClickListener == null ? null
-                : v -> onItemLongClickListener.onItemLongClick(this, v, holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) onItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
+        });
+        holder.itemView.setOnLongClickListener(v -> onItemLongClickListener != null
+                && onItemLongClickListener.onItemLongClick(this, v, holder.getAdapterPosition()));
         convert(holder, data.get(position));
     }
 

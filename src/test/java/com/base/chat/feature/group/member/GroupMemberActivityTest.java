@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
@@ -38,6 +37,7 @@ import java.time.Duration;
 
 import jwuu.fqchqm.weak.R;
 import support.Net;
+import support.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupMemberActivityTest {
@@ -62,10 +62,7 @@ public class GroupMemberActivityTest {
     }
 
     private View row(int position) {
-        RecyclerView list = activity.memberList;
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Screens.row(activity.memberList, position);
     }
 
     /** Pulls the list down, and waits for the spinner to stop. */

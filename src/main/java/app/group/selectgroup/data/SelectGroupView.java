@@ -1,0 +1,4 @@
+package app.group.selectgroup.data;
+
+public interface SelectGroupView {
+}
