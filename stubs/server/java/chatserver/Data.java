@@ -14,6 +14,7 @@ public class Data {
     public List<Group> groups = new ArrayList<>();
     public List<Member> members = new ArrayList<>();
     public List<GroupApply> groupApplies = new ArrayList<>();
+    public List<Gif> gifs = new ArrayList<>();
     /** The most friends a new group can start with. */
     public int createGroupLimit;
     public Map<String, Object> config;
@@ -73,6 +74,13 @@ public class Data {
         public int uid;
         public String applymsg;
         public int status;
+    }
+
+    /** A gif uid collected. */
+    public static class Gif {
+        public int id;
+        public int uid;
+        public String coverurl;
     }
 
     public Group group(int id) {

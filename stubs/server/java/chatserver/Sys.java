@@ -1,7 +1,9 @@
-// Stand-in for the chat server: signing in, the app's configuration and its versions.
+// Stand-in for the chat server: signing in, the app's configuration and versions, and gifs.
 package chatserver;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -24,6 +26,14 @@ class Sys {
         });
 
         server.on("/mytio/sys/config.tio_x", call -> data.config);
+
+        server.on("/mytio/gif/list.tio_x", call -> {
+            int size = call.params.containsKey("pageSize") ? call.number("pageSize") : 30;
+            int from = (Math.max(1, call.number("pageNumber")) - 1) * size;
+            List<Data.Gif> mine = new ArrayList<>();
+            for (Data.Gif gif : data.gifs) if (gif.uid == call.me().uid) mine.add(0, gif);
+            return Map.of("list", from >= mine.size() ? List.of() : mine.subList(from, Math.min(mine.size(), from + size)));
+        });
 
         server.on("/mytio/sys/version.tio_x", call -> {
             String version = call.text("version");

@@ -39,6 +39,10 @@ public class GifListPresenter {
         this.adapter = adapter;
         this.refreshLayout = refreshLayout;
         this.itemSelectListener = itemSelectListener;
+        if (refreshLayout != null) {
+            refreshLayout.setOnRefreshListener(layout -> loadGifs(true));
+            refreshLayout.setOnLoadMoreListener(layout -> loadGifs(false));
+        }
 
         bindItemClick();
         loadGifs(true);

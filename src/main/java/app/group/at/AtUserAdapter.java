@@ -21,8 +21,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.blankj.utilcode.util.Utils;
 
-import app.update.HighlightUtils;
-import app.update.NickUtils;
+import app.update.SpanUtils;
+import app.update.StringUtils;
 
 import java.util.List;
 
@@ -52,11 +52,11 @@ public class AtUserAdapter extends BaseQuickAdapter<AtGroupUserListResp.List, Ba
         // The two-line form needs both names. If either is empty the row falls back to the
         // nickname alone and hides the subtitle, so a recycled row does not keep a stale one.
         if (!TextUtils.isEmpty(remarkname) && !TextUtils.isEmpty(srcnick)) {
-            textView.setText(HighlightUtils.highlight(Utils.getApp().getResources().getColor(com.base.social.R.color.blue_4c94ff), remarkname, keyword));
+            textView.setText(SpanUtils.highlight(Utils.getApp().getResources().getColor(com.base.social.R.color.blue_4c94ff), remarkname, keyword));
             subTitle.setVisibility(View.VISIBLE);
-            subTitle.setText(HighlightUtils.highlight(Utils.getApp().getResources().getColor(com.base.social.R.color.blue_4c94ff), String.format("昵称：%s", srcnick), keyword));
+            subTitle.setText(SpanUtils.highlight(Utils.getApp().getResources().getColor(com.base.social.R.color.blue_4c94ff), String.format("昵称：%s", srcnick), keyword));
         } else {
-            textView.setText(HighlightUtils.highlight(Utils.getApp().getResources().getColor(com.base.social.R.color.blue_4c94ff), NickUtils.getDisplayNick(srcnick),keyword));
+            textView.setText(SpanUtils.highlight(Utils.getApp().getResources().getColor(com.base.social.R.color.blue_4c94ff), StringUtils.formatNick(srcnick),keyword));
             subTitle.setVisibility(View.GONE);
         }
     }

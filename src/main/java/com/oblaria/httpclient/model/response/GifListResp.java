@@ -11,7 +11,6 @@ public class GifListResp {
     public static class GifInfo {
         public int id;
         public String coverurl;
-        public String url;
         /** A local drawable shown instead of a cover, for items the app adds itself. */
         public int resId;
     }
