@@ -157,7 +157,7 @@ class Groups {
             }
             if (!"2".equals(mode)) throw new ChatServer.Refusal("参数错误: mode");
             List<Object> list = new ArrayList<>();
-            for (Data.Member member : new ArrayList<>(data.members)) {
+            for (Data.Member member : data.members) {
                 Data.Group group = data.group(member.groupid);
                 if (member.uid == call.me().uid && group.name.contains(call.text("searchkey"))) {
                     list.add(Map.of("groupid", group.id, "name", group.name, "joinnum", members(data, group.id).size()));

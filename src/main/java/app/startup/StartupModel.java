@@ -35,7 +35,7 @@ public class StartupModel implements Model {
 
             @Override
             public void onSuccess(UserCurrResp user) {
-                AppPrefs.setUser(user.uid, user.nick);
+                AppPrefs.setUid(user.uid);
             }
         });
     }
@@ -54,7 +54,7 @@ public class StartupModel implements Model {
             @Override
             public void onSuccess(AutoRegisterLoginResp resp) {
                 AppPrefs.setToken(resp.token);
-                AppPrefs.setUser(resp.uid, resp.nick);
+                AppPrefs.setUid(resp.uid);
                 callback.onSuccess(resp);
                 callback.onComplete();
             }

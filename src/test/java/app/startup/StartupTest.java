@@ -64,7 +64,6 @@ public class StartupTest {
         AppPrefs.setToken("token-1");
         assertEquals(MainActivity.class.getName(), launch());
         assertEquals(1, AppPrefs.getUid());
-        assertEquals("张三", AppPrefs.getNick());
         assertEquals("Chat", AppConfig.serverConfig.get("siteName"));
     }
 

@@ -28,12 +28,8 @@ public class AppPrefs {
         return prefs().getInt("uid", 0);
     }
 
-    public static String getNick() {
-        return prefs().getString("nick", null);
-    }
-
-    public static void setUser(int uid, String nick) {
-        prefs().edit().putInt("uid", uid).putString("nick", nick).apply();
+    public static void setUid(int uid) {
+        prefs().edit().putInt("uid", uid).apply();
     }
 
     public static String getGateway() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static support.Screens.row;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import core.net.data.AppPrefs;
+import chatserver.ChatServer;
+import support.Net;
 
 @RunWith(RobolectricTestRunner.class)
 public class AtUserAdapterTest {
@@ -41,8 +43,8 @@ public class AtUserAdapterTest {
     }
 
     @Test
-    public void showsMembersWithTheKeywordHighlighted() {
-        AppPrefs.setGateway("http://localhost:1");
+    public void showsMembersWithTheKeywordHighlighted() throws Exception {
+        ChatServer server = Net.start("token-1");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         activity.setContentView(list);
@@ -52,9 +54,11 @@ public class AtUserAdapterTest {
         View anna = row(list, 0);
         assertHighlights(anna.findViewById(com.base.social.R.id.tv_title), "安娜", 0);
         assertHighlights(anna.findViewById(com.base.social.R.id.tv_subTitle), "昵称：Anna", 2);
-        assertEquals("http://localhost:1/avatar/5.png", ((TmdImageView) anna.findViewById(jwuu.fqchqm.weak.R.id.tiv_avatar)).getUrl());
+        TmdImageView avatar = anna.findViewById(jwuu.fqchqm.weak.R.id.tiv_avatar);
+        Net.await(() -> avatar.getDrawable() instanceof BitmapDrawable);
         View dan = row(list, 1);
         assertHighlights(dan.findViewById(com.base.social.R.id.tv_title), "Dan", 1);
         assertEquals(View.GONE, dan.findViewById(com.base.social.R.id.tv_subTitle).getVisibility());
+        server.stop();
     }
 }

@@ -49,9 +49,4 @@ public class TmdImageView extends ImageView {
     public void load(String path) {
         loadImage(path);
     }
-
-    /** The URL last asked for, or null. */
-    public String getUrl() {
-        return url;
-    }
 }

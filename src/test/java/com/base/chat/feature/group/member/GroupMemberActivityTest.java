@@ -90,6 +90,7 @@ public class GroupMemberActivityTest {
 
         row(10);
         awaitRows(13);
+        Net.await(() -> "没有更多数据".equals(((TextView) row(13)).getText().toString()));
 
         activity.searchInput.setText("成员1");
         awaitRows(7);
