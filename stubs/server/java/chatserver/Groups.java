@@ -69,7 +69,7 @@ class Groups {
                     list.add(row);
                 }
             }
-            return Map.of("list", page(list, call));
+            return Map.of("list", page(list, call, PAGE_SIZE));
         });
 
         server.on("/mytio/chat/groupUserList.tio_x", call -> {
@@ -83,7 +83,7 @@ class Groups {
             resp.put("firstPage", page == 1);
             resp.put("lastPage", page * PAGE_SIZE >= list.size());
             resp.put("totalRow", list.size());
-            resp.put("list", page(list, call));
+            resp.put("list", page(list, call, PAGE_SIZE));
             return resp;
         });
 
@@ -247,9 +247,10 @@ class Groups {
         return row;
     }
 
-    private static List<Object> page(List<Object> list, ChatServer.Call call) throws ChatServer.Refusal {
-        int from = (Math.max(1, call.number("pageNumber")) - 1) * PAGE_SIZE;
-        return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + PAGE_SIZE));
+    /** The call's page (pageNumber, from 1) of list, size a page. */
+    static <T> List<T> page(List<T> list, ChatServer.Call call, int size) throws ChatServer.Refusal {
+        int from = (Math.max(1, call.number("pageNumber")) - 1) * size;
+        return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
     }
 
     private static List<Integer> uids(ChatServer.Call call) throws ChatServer.Refusal {

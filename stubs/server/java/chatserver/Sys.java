@@ -28,11 +28,9 @@ class Sys {
         server.on("/mytio/sys/config.tio_x", call -> data.config);
 
         server.on("/mytio/gif/list.tio_x", call -> {
-            int size = call.params.containsKey("pageSize") ? call.number("pageSize") : 30;
-            int from = (Math.max(1, call.number("pageNumber")) - 1) * size;
             List<Data.Gif> mine = new ArrayList<>();
             for (Data.Gif gif : data.gifs) if (gif.uid == call.me().uid) mine.add(0, gif);
-            return Map.of("list", from >= mine.size() ? List.of() : mine.subList(from, Math.min(mine.size(), from + size)));
+            return Map.of("list", Groups.page(mine, call, call.params.containsKey("pageSize") ? call.number("pageSize") : 30));
         });
 
         server.on("/mytio/sys/version.tio_x", call -> {
