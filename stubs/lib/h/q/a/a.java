@@ -35,18 +35,17 @@ public class a {
         }
     }
 
+    public static void done(h.q.a.k.c.d_2<?> request) {
+        RUNNING.remove(request);
+    }
+
     public static void runOnMain(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
+    /** Runs the work on a worker; the request counts as running until done(request) on the main looper. */
     public static void execute(h.q.a.k.c.d_2<?> request, Runnable work) {
         RUNNING.add(request);
-        WORKERS.execute(() -> {
-            try {
-                work.run();
-            } finally {
-                RUNNING.remove(request);
-            }
-        });
+        WORKERS.execute(work);
     }
 }
