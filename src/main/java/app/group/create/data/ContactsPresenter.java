@@ -17,7 +17,11 @@ import com.oblaria.httpclient.model.response.MailListResp;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import app.contact.ContactStore;
 import app.group.invitemember.model.InviteMemberModel;
@@ -102,14 +106,14 @@ public class ContactsPresenter {
         data.loadFriends(keyword, new BaseModel.ResultCallback<List<MailListResp.Friend>>() {
             @Override
             public void onSuccess(List<MailListResp.Friend> friends) {
-                friends.sort(Comparator.comparing(ContactsPresenter::initial).thenComparing(ContactsPresenter::name));
+                Map<MailListResp.Friend, String> initials = new IdentityHashMap<>();
+                for (MailListResp.Friend friend : friends) initials.put(friend, initial(friend));
+                friends.sort(Comparator.comparing((MailListResp.Friend friend) -> initials.get(friend)).thenComparing(ContactsPresenter::name));
                 if (TextUtils.isEmpty(keyword)) ContactStore.setFriends(friends);
                 adapter.setNewData(friends);
-                List<String> letters = new ArrayList<>();
-                for (MailListResp.Friend friend : friends) {
-                    if (!letters.contains(initial(friend))) letters.add(initial(friend));
-                }
-                catalog.setLetters(letters);
+                Set<String> letters = new LinkedHashSet<>();
+                for (MailListResp.Friend friend : friends) letters.add(initials.get(friend));
+                catalog.setLetters(new ArrayList<>(letters));
             }
 
             @Override
