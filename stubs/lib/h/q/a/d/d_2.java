@@ -32,7 +32,9 @@ public abstract class d_2 extends a<File> {
                 final h.q.a.j.c progress = new h.q.a.j.c();
                 progress.g = total;
                 progress.h = done;
-                h.q.a.a.runOnMain(() -> f(progress));
+                h.q.a.a.runOnMain(() -> {
+                    if (!request.isCanceled()) f(progress);
+                });
             }
         }
         return file;

@@ -17,7 +17,6 @@ import jwuu.fqchqm.weak.R;
  * Shows the image at a server path or URL, with a placeholder until it comes or when it fails.
  */
 public class TmdImageView extends ImageView {
-    private String url;
 
     public TmdImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,11 +25,10 @@ public class TmdImageView extends ImageView {
     public void loadImage(String path) {
         h.q.a.a.cancelTag(this);
         setImageResource(R.drawable.tmd_image_placeholder);
-        url = UrlHelper.resolve(path);
+        String url = UrlHelper.resolve(path);
         if (url == null) {
             return;
         }
-        final String wanted = url;
         h.q.a.a.<Bitmap>b(url).u(this).e(new h.q.a.d.a<Bitmap>() {
             @Override
             public Bitmap convert(HttpURLConnection connection, h.q.a.k.c.d_2<Bitmap> request) throws Exception {
@@ -41,7 +39,7 @@ public class TmdImageView extends ImageView {
 
             @Override
             public void c(h.q.a.j.d_2<Bitmap> response) {
-                if (wanted.equals(url) && response.a() != null) setImageBitmap(response.a());
+                if (response.a() != null) setImageBitmap(response.a());
             }
         });
     }
