@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+
 import chatserver.ChatServer;
+import chatserver.Data;
 import core.net.data.AppPrefs;
 
 import java.util.function.BooleanSupplier;
@@ -16,6 +19,16 @@ public final class Net {
         AppPrefs.setGateway("http://localhost:" + server.getPort());
         AppPrefs.setToken(token);
         return server;
+    }
+
+    /** Adds the users, friends, groups, members and gifs that json holds to the stand-in's state. */
+    public static void add(ChatServer server, String json) {
+        Data more = new Gson().fromJson(json, Data.class);
+        server.data.users.addAll(more.users);
+        server.data.friends.addAll(more.friends);
+        server.data.groups.addAll(more.groups);
+        server.data.members.addAll(more.members);
+        server.data.gifs.addAll(more.gifs);
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

@@ -1,25 +1,31 @@
 package support;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** Hosts fragments and reaches list rows in tests. */
+/** Starts screens and reaches list rows in tests. */
 public final class Screens {
-    /** The fragment, added to a plain FragmentActivity. */
-    public static <F extends Fragment> F host(F fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+    /** A plain activity to start screens from. */
+    public static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The screen that host was last asked to start, created and shown. */
+    public static <A extends Activity> A started(Activity host, Class<A> type) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The list's row at position, scrolled into view. */

@@ -87,6 +87,20 @@ class Groups {
             return resp;
         });
 
+        server.on("/mytio/chat/atGroupUserList.tio_x", call -> {
+            Data.Group group = group(data, call);
+            member(data, group, call.me());
+            List<Object> list = new ArrayList<>();
+            for (Data.Member member : members(data, group.id)) {
+                if (member.uid != call.me().uid && matches(data, call, member.uid)) {
+                    Map<String, Object> row = row(data, call, member);
+                    row.put("srcnick", row.remove("nick"));
+                    list.add(row);
+                }
+            }
+            return Map.of("list", list);
+        });
+
         server.on("/mytio/chat/kickGroup.tio_x", call -> {
             Data.Group group = group(data, call);
             Data.Member me = manager(data, group, call);

@@ -5,23 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.row;
+import static support.Screens.started;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-
+import com.base.chat.feature.group.invitemember.InviteMemberActivity;
 import com.base.chat.feature.group.invitemember.fragment.adapter.InviteMemberAdapter;
+import com.base.chat.feature.group.removemember.RemoveMemberActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.group.invitemember.model.InviteMemberModel;
-import app.group.invitemember.ui.InviteMemberFragment;
-import app.group.removemember.model.RemoveMemberModel;
-import app.group.removemember.ui.RemoveMemberFragment;
-import base.mvp.model.BaseModel;
 import chatserver.ChatServer;
+import core.net.data.AppPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,9 +36,7 @@ import java.util.List;
 
 import client.mobile.weak.R;
 import support.Net;
-
-import static support.Screens.host;
-import static support.Screens.row;
+import support.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteAndRemoveMembersTest {
@@ -46,7 +44,12 @@ public class InviteAndRemoveMembersTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Net.start("token-1");
+        server = Net.start("token-40");
+        Net.add(server, "{users: [{uid: 40, nick: 'Owen', token: 'token-40'}, {uid: 41, nick: 'Mia'}, {uid: 42, nick: ' Max '},"
+                + " {uid: 43, nick: 'Leo', token: 'token-43'}],"
+                + " friends: [{uid: 40, fuid: 41, remarkname: '米娅'}, {uid: 40, fuid: 42}, {uid: 40, fuid: 43}],"
+                + " groups: [{id: 400, name: '读书会'}, {id: 401, name: '跑步团'}],"
+                + " members: [{groupid: 400, uid: 40, grouprole: 1}, {groupid: 400, uid: 43, grouprole: 2}, {groupid: 401, uid: 43, grouprole: 1}]}");
     }
 
     @After
@@ -54,100 +57,121 @@ public class InviteAndRemoveMembersTest {
         server.stop();
     }
 
-    /** Records a BaseModel.Callback's calls, as "ok:data", "error:message" and "complete". */
-    static class Calls<T> implements BaseModel.Callback<T> {
-        final List<String> calls = new ArrayList<>();
+    private static void search(Activity screen, String keyword) {
+        ((TextView) screen.findViewById(jwuu.fqchqm.weak.R.id.et_search)).setText(keyword);
+    }
 
-        public void onSuccess(T data) {
-            calls.add("ok:" + data);
-        }
+    private static void confirm(Activity screen) {
+        screen.findViewById(jwuu.fqchqm.weak.R.id.btn_confirm).performClick();
+    }
 
-        public void onError(String msg) {
-            calls.add("error:" + msg);
-        }
+    private static InviteMemberActivity invite(String groupId) {
+        Activity host = Screens.host();
+        InviteMemberActivity.start(host, groupId);
+        return started(host, InviteMemberActivity.class);
+    }
 
-        public void onComplete() {
-            calls.add("complete");
-        }
+    private static RemoveMemberActivity remove(String groupId) {
+        Activity host = Screens.host();
+        RemoveMemberActivity.start(host, groupId);
+        return started(host, RemoveMemberActivity.class);
     }
 
     @Test
-    public void picksFriendsToInvite() throws Exception {
-        InviteMemberFragment fragment = host(InviteMemberFragment.newInstance("100"));
-        InviteMemberAdapter adapter = fragment.adapter;
+    public void invitesThePickedFriends() throws Exception {
+        InviteMemberActivity screen = invite("400");
+        InviteMemberAdapter adapter = screen.fragment.adapter;
         Net.await(() -> adapter.getData().size() == 2);
-        View anna = row(fragment.recyclerView, 0);
-        assertEquals("安娜", ((TextView) anna.findViewById(com.base.social.R.id.tv_name)).getText().toString());
-        assertEquals("昵称: Anna", ((TextView) anna.findViewById(R.id.tv_subtitle)).getText().toString());
-        assertEquals(View.GONE, row(fragment.recyclerView, 1).findViewById(R.id.tv_subtitle).getVisibility());
+        View mia = row(screen.fragment.recyclerView, 0);
+        assertEquals("米娅", ((TextView) mia.findViewById(com.base.social.R.id.tv_name)).getText().toString());
+        assertEquals("昵称: Mia", ((TextView) mia.findViewById(R.id.tv_subtitle)).getText().toString());
+        assertEquals(View.GONE, row(screen.fragment.recyclerView, 1).findViewById(R.id.tv_subtitle).getVisibility());
+
+        search(screen, "Ma");
+        Net.await(() -> adapter.getData().size() == 1);
+        Spanned max = (Spanned) ((TextView) row(screen.fragment.recyclerView, 0).findViewById(com.base.social.R.id.tv_name)).getText();
+        assertEquals("Max", max.toString());
+        assertEquals(1, max.getSpans(0, 3, ForegroundColorSpan.class).length);
+        search(screen, "");
+        Net.await(() -> adapter.getData().size() == 2);
 
         List<String> told = new ArrayList<>();
         adapter.setListener(ids -> told.add(String.join(",", ids)));
         adapter.selectAll();
-        assertEquals("5,6", told.get(0));
+        assertEquals("41,42", told.get(0));
         adapter.clearSelection();
         assertEquals("", told.get(1));
-
         for (int i = 0; i < 199; i++) adapter.selectedIds.add("x" + i);
-        row(fragment.recyclerView, 0).performClick();
-        assertTrue(((CheckBox) row(fragment.recyclerView, 0).findViewById(R.id.checkBox)).isChecked());
-        row(fragment.recyclerView, 1).performClick();
+        row(screen.fragment.recyclerView, 0).performClick();
+        assertTrue(((CheckBox) row(screen.fragment.recyclerView, 0).findViewById(R.id.checkBox)).isChecked());
+        row(screen.fragment.recyclerView, 1).performClick();
         assertEquals("最多选择200个", ShadowToast.getTextOfLatestToast());
         assertEquals(200, adapter.selectedIds.size());
-        assertFalse(adapter.selectedIds.contains("6"));
+        assertFalse(adapter.selectedIds.contains("42"));
+
+        adapter.clearSelection();
+        row(screen.fragment.recyclerView, 0).performClick();
+        row(screen.fragment.recyclerView, 1).performClick();
+        int toasts = ShadowToast.shownToastCount();
+        confirm(screen);
+        confirm(screen);
+        Net.await(screen::isFinishing);
+        assertNotNull(server.data.member(400, 41));
+        assertNotNull(server.data.member(400, 42));
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
-    public void showsTheEmptyViewWithNoFriendToInvite() throws Exception {
-        core.net.data.AppPrefs.setToken("token-5");
-        InviteMemberFragment fragment = host(InviteMemberFragment.newInstance("100"));
-        Net.await(() -> fragment.adapter.getItemViewType(0) == BaseQuickAdapter.EMPTY_VIEW);
-        assertEquals(0, fragment.adapter.getData().size());
+    public void refusedInviteShowsTheMessageAndStays() throws Exception {
+        AppPrefs.setToken("token-43");
+        InviteMemberActivity screen = invite("401");
+        Net.await(() -> screen.fragment.adapter.getItemViewType(0) == BaseQuickAdapter.EMPTY_VIEW);
+        confirm(screen);
+        Net.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("参数错误: uids", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
-    public void invitesFriendsOnceAtATime() throws Exception {
-        InviteMemberModel model = new InviteMemberModel();
-        Calls<String> first = new Calls<>(), dropped = new Calls<>(), refused = new Calls<>();
-        model.joinGroup("100", "5,6", first);
-        model.joinGroup("100", "5,6", dropped);
-        Net.await(() -> first.calls.size() == 2);
-        assertEquals(List.of("ok:2", "complete"), first.calls);
-        assertTrue(dropped.calls.isEmpty());
-        assertNotNull(server.data.member(100, 6));
-        model.joinGroup("100", "2", refused);
-        Net.await(() -> refused.calls.size() == 2);
-        assertEquals("error:已是群成员", refused.calls.get(0));
+    public void removesThePickedMembers() throws Exception {
+        StringBuilder users = new StringBuilder(), members = new StringBuilder();
+        for (int uid = 50; uid < 62; uid++) {
+            users.append(",{uid: ").append(uid).append(", nick: '队员").append(uid).append("'}");
+            members.append(",{groupid: 400, grouprole: 2, uid: ").append(uid).append('}');
+        }
+        Net.add(server, "{users: [" + users.substring(1) + "], members: [" + members.substring(1) + "]}");
+        RemoveMemberActivity screen = remove("400");
+        Net.await(() -> screen.fragment.adapter.getData().size() == 10);
+        row(screen.fragment.recyclerView, 10);
+        Net.await(() -> screen.fragment.adapter.getData().size() == 14);
+        assertEquals("没有更多数据", ((TextView) row(screen.fragment.recyclerView, 14)).getText().toString());
+
+        search(screen, "队员6");
+        Net.await(() -> screen.fragment.adapter.getData().size() == 2);
+        row(screen.fragment.recyclerView, 1).performClick();
+        row(screen.fragment.recyclerView, 0).performClick();
+        assertEquals(new LinkedList<>(List.of("61", "60")), screen.fragment.adapter.selectedIds);
+        assertTrue(((CheckBox) row(screen.fragment.recyclerView, 0).findViewById(R.id.checkBox)).isChecked());
+        int toasts = ShadowToast.shownToastCount();
+        confirm(screen);
+        confirm(screen);
+        Net.await(screen::isFinishing);
+        assertNull(server.data.member(400, 60));
+        assertNull(server.data.member(400, 61));
+        assertNotNull(server.data.member(400, 59));
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
-    public void picksMembersPageByPage() throws Exception {
-        RemoveMemberFragment fragment = host(RemoveMemberFragment.newInstance("100"));
-        Net.await(() -> fragment.adapter.getData().size() == 10);
-        row(fragment.recyclerView, 10);
-        Net.await(() -> fragment.adapter.getData().size() == 13);
-        assertEquals("没有更多数据", ((TextView) row(fragment.recyclerView, 13)).getText().toString());
-        fragment.search("成员1");
-        Net.await(() -> fragment.adapter.getData().size() == 7);
-        row(fragment.recyclerView, 2).performClick();
-        assertEquals(new LinkedList<>(List.of("12")), fragment.adapter.selectedIds);
-        assertTrue(((CheckBox) row(fragment.recyclerView, 2).findViewById(R.id.checkBox)).isChecked());
-    }
-
-    @Test
-    public void removesMembersOnceAtATime() throws Exception {
-        RemoveMemberModel model = new RemoveMemberModel();
-        Calls<String> first = new Calls<>(), dropped = new Calls<>(), refused = new Calls<>();
-        model.kickMember("100", "7,8", first, false);
-        model.kickMember("100", "9", dropped, false);
-        Net.await(() -> !first.calls.isEmpty());
-        assertEquals("ok:7,8", first.calls.get(0));
-        assertNull(server.data.member(100, 8));
-        assertNotNull(server.data.member(100, 9));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dropped.calls.isEmpty());
-        model.kickMember("100", "1", refused, false);
-        Net.await(() -> !refused.calls.isEmpty());
-        assertEquals("error:没有权限", refused.calls.get(0));
+    public void refusedRemovalShowsTheMessageAndStays() throws Exception {
+        AppPrefs.setToken("token-43");
+        RemoveMemberActivity screen = remove("400");
+        Net.await(() -> screen.fragment.adapter.getData().size() == 2);
+        row(screen.fragment.recyclerView, 0).performClick();
+        confirm(screen);
+        Net.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("没有权限", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertNotNull(server.data.member(400, 40));
     }
 }

@@ -10,17 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.session.gif.GifManagerActivity;
+import com.base.chat.feature.session.gif.GifPanelActivity;
 import com.base.chat.widget.emotion.EmojiGifAdapter;
-import com.oblaria.httpclient.model.response.GifListResp;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.event.GifAddEvent;
 import chatserver.ChatServer;
-import chatserver.Data;
 import core.app.AppContext;
 
 import org.junit.After;
@@ -28,12 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.android.controller.ActivityController;
 
 import jwuu.fqchqm.weak.R;
 import support.Net;
+import support.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class GifListPresenterTest {
@@ -46,16 +43,18 @@ public class GifListPresenterTest {
 
     @Test
     public void pagesRefreshesAndHandsOnGifs() throws Exception {
-        server = Net.start("token-1");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView grid = new RecyclerView(activity);
-        grid.setLayoutManager(new GridLayoutManager(activity, 4));
-        EmojiGifAdapter adapter = new EmojiGifAdapter();
-        grid.setAdapter(adapter);
-        activity.setContentView(grid);
-        SmartRefreshLayout refresh = new SmartRefreshLayout(activity);
-        List<GifListResp.GifInfo> selected = new ArrayList<>();
-        GifListPresenter presenter = new GifListPresenter(adapter, refresh, selected::add);
+        server = Net.start("token-40");
+        StringBuilder gifs = new StringBuilder();
+        for (int id = 101; id <= 131; id++) gifs.append(",{uid: 40, id: ").append(id).append(", coverurl: '/gif/").append(id - 100).append(".png'}");
+        Net.add(server, "{users: [{uid: 40, nick: 'Owen', token: 'token-40'}], gifs: [" + gifs.substring(1) + "]}");
+        Activity host = Screens.host();
+        GifPanelActivity.start(host, 3);
+        ActivityController<GifPanelActivity> panel = Robolectric.buildActivity(GifPanelActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        GifPanelActivity screen = panel.get();
+        GifListPresenter presenter = screen.presenter;
+        EmojiGifAdapter adapter = presenter.adapter;
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
         assertTrue(AppContext.getInstance().getEventBus().isRegistered(presenter));
 
         Net.await(() -> adapter.getData().size() == 31);
@@ -67,25 +66,23 @@ public class GifListPresenterTest {
         Net.await(() -> !refresh.isLoading());
         assertEquals(2, presenter.page);
 
-        row(grid, 1).performClick();
-        assertEquals(31, selected.get(0).id);
         row(grid, 0).performClick();
-        Intent manager = shadowOf(activity).getNextStartedActivity();
-        GifManagerActivity screen = Robolectric.buildActivity(GifManagerActivity.class, manager).setup().get();
-        Net.await(() -> screen.adapter.getData().size() == 30);
-        row((RecyclerView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0), 30);
-        Net.await(() -> screen.adapter.getData().size() == 31);
+        GifManagerActivity manager = Robolectric.buildActivity(GifManagerActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Net.await(() -> manager.adapter.getData().size() == 30);
+        row((RecyclerView) ((ViewGroup) manager.findViewById(android.R.id.content)).getChildAt(0), 30);
+        Net.await(() -> manager.adapter.getData().size() == 31);
 
-        Data.Gif added = new Data.Gif();
-        added.id = 32;
-        added.uid = 1;
-        added.coverurl = "/gif/32.png";
-        server.data.gifs.add(added);
+        Net.add(server, "{gifs: [{uid: 40, id: 132, coverurl: '/gif/32.png'}]}");
         AppContext.getInstance().getEventBus().post(new GifAddEvent());
-        Net.await(() -> adapter.getItem(1).id == 32 && adapter.getData().size() == 31 && !refresh.isRefreshing());
+        Net.await(() -> adapter.getItem(1).id == 132 && adapter.getData().size() == 31 && !refresh.isRefreshing());
         assertEquals(1, presenter.page);
 
-        presenter.release();
+        row(grid, 1).performClick();
+        assertTrue(screen.isFinishing());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals(132, result.getIntExtra("id", 0));
+        assertEquals("/gif/32.png", result.getStringExtra("url"));
+        panel.pause().stop().destroy();
         assertFalse(AppContext.getInstance().getEventBus().isRegistered(presenter));
     }
 }

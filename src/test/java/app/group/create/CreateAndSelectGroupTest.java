@@ -5,9 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static support.Screens.host;
 import static support.Screens.row;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,12 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.group.create.CreateGroupActivity;
+import com.base.chat.feature.group.selectgroup.SelectGroupActivity;
 
 import app.contact.ContactStore;
 import app.group.create.data.ContactsPresenter;
-import app.group.selectgroup.SelectGroupFragment;
 import chatserver.ChatServer;
 import chatserver.Data;
+import core.net.data.AppPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import java.time.Duration;
 
 import jwuu.fqchqm.weak.R;
 import support.Net;
+import support.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateAndSelectGroupTest {
@@ -111,15 +114,27 @@ public class CreateAndSelectGroupTest {
 
     @Test
     public void picksAmongTheUsersGroups() throws Exception {
-        SelectGroupFragment fragment = host(SelectGroupFragment.newInstance());
-        Net.await(() -> fragment.presenter.adapter.getData().size() == 2);
-        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
-        assertEquals("技术交流群", text(row(list, 0).findViewById(android.R.id.text1)));
-        fragment.search("爬山");
-        Net.await(() -> fragment.presenter.adapter.getData().size() == 1);
+        Net.add(server, "{users: [{uid: 40, nick: 'Owen', token: 'token-40'}], groups: [{id: 400, name: '读书会'}, {id: 401, name: '跑步团'}],"
+                + " members: [{groupid: 400, uid: 40, grouprole: 2}, {groupid: 401, uid: 40, grouprole: 1}]}");
+        AppPrefs.setToken("token-40");
+        Activity host = Screens.host();
+        SelectGroupActivity.start(host, 7);
+        SelectGroupActivity screen = Screens.started(host, SelectGroupActivity.class);
+        Net.await(() -> screen.fragment.presenter.adapter.getData().size() == 2);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertEquals("读书会", text(row(list, 0).findViewById(android.R.id.text1)));
+        ((TextView) screen.findViewById(R.id.et_search)).setText("跑步");
+        Net.await(() -> screen.fragment.presenter.adapter.getData().size() == 1);
         server.stop();
-        fragment.search("群");
+        ((TextView) screen.findViewById(R.id.et_search)).setText("团");
         Net.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(1, fragment.presenter.adapter.getData().size());
+        assertEquals(1, screen.fragment.presenter.adapter.getData().size());
+
+        row(list, 0).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("401", result.getStringExtra("groupId"));
+        assertEquals("跑步团", result.getStringExtra("name"));
     }
 }

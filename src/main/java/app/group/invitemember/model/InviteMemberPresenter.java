@@ -7,7 +7,7 @@ import core.common.toast.Toasts;
 import core.net.HttpClient;
 
 /**
- * Lists the friends that can be invited into the view's group.
+ * Lists the friends that can be invited into the view's group, and invites the picked ones.
  */
 public class InviteMemberPresenter {
     private InviteMemberView view;
@@ -19,10 +19,14 @@ public class InviteMemberPresenter {
 
     public void loadData() {
         view.initRecyclerView();
-        model.loadApplyList(view.getGroupId(), null, new BaseModel.Callback<ApplyGroupFdListResp>() {
+        search(null);
+    }
+
+    public void search(final String keyword) {
+        model.loadApplyList(view.getGroupId(), keyword, new BaseModel.Callback<ApplyGroupFdListResp>() {
             @Override
             public void onSuccess(ApplyGroupFdListResp friends) {
-                view.getAdapter().setFriendsAndKeyword(friends, null);
+                view.getAdapter().setFriendsAndKeyword(friends, keyword);
             }
 
             @Override
@@ -30,6 +34,11 @@ public class InviteMemberPresenter {
                 Toasts.show(msg);
             }
         });
+    }
+
+    /** Invites the friends picked in the adapter. */
+    public void invite(BaseModel.Callback<String> callback) {
+        model.joinGroup(view.getGroupId(), String.join(",", view.getAdapter().getSelectedIds()), callback);
     }
 
     public void detach() {

@@ -7,7 +7,8 @@ import base.mvp.model.BaseModel;
 import core.net.HttpClient;
 
 /**
- * Lists the view's group's members page by page, narrowed by a search key.
+ * Lists the view's group's members page by page, narrowed by a search key, and removes the picked
+ * ones.
  */
 public class RemoveMemberPresenter {
     private RemoveMemberView view;
@@ -31,6 +32,11 @@ public class RemoveMemberPresenter {
 
     public void loadMore() {
         load(page + 1);
+    }
+
+    /** Removes the members picked in the adapter from the group. */
+    public void remove(BaseModel.Callback<String> callback) {
+        model.kickMember(view.getGroupId(), String.join(",", view.getAdapter().selectedIds), callback, false);
     }
 
     public void detach() {
