@@ -21,13 +21,14 @@ public final class Net {
         return server;
     }
 
-    /** Adds the users, friends, groups, members and gifs that json holds to the stand-in's state. */
+    /** Adds the users, friends, groups, members, join applications and gifs that json holds to the stand-in's state. */
     public static void add(ChatServer server, String json) {
         Data more = new Gson().fromJson(json, Data.class);
         server.data.users.addAll(more.users);
         server.data.friends.addAll(more.friends);
         server.data.groups.addAll(more.groups);
         server.data.members.addAll(more.members);
+        server.data.groupApplies.addAll(more.groupApplies);
         server.data.gifs.addAll(more.gifs);
     }
 

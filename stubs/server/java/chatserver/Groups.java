@@ -39,7 +39,7 @@ class Groups {
 
         server.on("/mytio/chat/forbidden.tio_x", call -> {
             Data.Group group = group(data, call);
-            Data.Member me = manager(data, group, call);
+            Data.Member me = "3".equals(call.text("mode")) ? settings(data, group, call) : manager(data, group, call);
             boolean on = "1".equals(call.text("oper"));
             if ("3".equals(call.text("mode"))) {
                 group.flags.put("forbiddenflag", on ? 1 : 2);
@@ -69,7 +69,7 @@ class Groups {
                     list.add(row);
                 }
             }
-            return Map.of("list", page(list, call, PAGE_SIZE));
+            return Map.of("lastPage", Math.max(1, call.number("pageNumber")) * PAGE_SIZE >= list.size(), "list", page(list, call, PAGE_SIZE));
         });
 
         server.on("/mytio/chat/groupUserList.tio_x", call -> {
@@ -185,7 +185,7 @@ class Groups {
     private static void flag(ChatServer server, String path, String param, String flag, boolean ownerOnly) {
         server.on(path, call -> {
             Data.Group group = group(server.data, call);
-            Data.Member me = manager(server.data, group, call);
+            Data.Member me = settings(server.data, group, call);
             if (ownerOnly && me.grouprole != 1) throw new ChatServer.Refusal("只有群主可以修改");
             int value = call.number(param);
             if (value < 0 || value > 2) throw new ChatServer.Refusal("参数错误: " + param);
@@ -210,6 +210,13 @@ class Groups {
     private static Data.Member manager(Data data, Data.Group group, ChatServer.Call call) throws ChatServer.Refusal {
         Data.Member me = member(data, group, call.me());
         if (me.grouprole == 2) throw new ChatServer.Refusal("没有权限");
+        return me;
+    }
+
+    /** The caller, who may change the group's settings: the owner, or a manager while roleflag is on. */
+    private static Data.Member settings(Data data, Data.Group group, ChatServer.Call call) throws ChatServer.Refusal {
+        Data.Member me = manager(data, group, call);
+        if (me.grouprole == 3 && group.flags.getOrDefault("roleflag", 0) != 1) throw new ChatServer.Refusal("没有权限");
         return me;
     }
 

@@ -147,6 +147,7 @@ public class UpdateChecker {
                     super.startDownload();
             }
         };
+        dialogDismissed = false;
         dialog.show();
     }
 

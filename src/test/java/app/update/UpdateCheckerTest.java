@@ -121,6 +121,10 @@ public class UpdateCheckerTest {
         try {
             checker.checkUpdateForced();
             Net.await(() -> ShadowDialog.getShownDialogs().size() == 2);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_cancel).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            checker.checkUpdateForced();
+            Net.await(() -> ShadowDialog.getShownDialogs().size() == 3);
             downloadsToInstaller(ShadowDialog.getLatestDialog());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);

@@ -63,7 +63,8 @@ public class PopupHelper {
         });
     }
 
-    private <T> void send(BaseReq<T> req, final MemberListView listener) {
+    /** Sends a member action: one that succeeds tells listener; a refused one shows the message. */
+    public <T> void send(BaseReq<T> req, final MemberListView listener) {
         req.setTag(this);
         req.execute(new ApiCallback<T>() {
             @Override

@@ -6,6 +6,7 @@ import java.util.List;
  * One page of a group's join applications.
  */
 public class GroupApplyListResp {
+    public boolean lastPage;
     public List<GroupApply> list;
 
     public static class GroupApply {

@@ -7,20 +7,35 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.oblaria.httpclient.model.BaseResp;
 import com.oblaria.httpclient.model.response.GroupApplyListResp;
 
 import app.framework.core.listener.TextWatcherAdapter;
 import app.group.applylist.GroupApplyPresenter;
+import core.common.toast.Toasts;
 import core.http.callback.ResponseCallback;
 import h.q.a.j.d_2;
 
 import client.mobile.weak.R;
 
-/** 入群申请: the group's join applications, one a line, narrowed by the nick typed in the field. */
+/** 入群申请: the group's join applications page by page, each page narrowed by the nick typed in the field. */
 public class GroupApplyListActivity extends Activity {
     public final GroupApplyPresenter presenter = new GroupApplyPresenter();
-    public TextView list;
+    public final BaseQuickAdapter<GroupApplyListResp.GroupApply, BaseViewHolder> adapter =
+            new BaseQuickAdapter<GroupApplyListResp.GroupApply, BaseViewHolder>(android.R.layout.simple_list_item_2) {
+                @Override
+                protected void convert(BaseViewHolder helper, GroupApplyListResp.GroupApply item) {
+                    ((TextView) helper.getView(android.R.id.text1)).setText(item.nick);
+                    ((TextView) helper.getView(android.R.id.text2)).setText(item.applymsg);
+                }
+            };
+    private String nick = "";
+    private int page = 1;
 
     public static void start(Context context, String groupId) {
         Intent intent = new Intent(context, GroupApplyListActivity.class);
@@ -32,30 +47,40 @@ public class GroupApplyListActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tmd_group_apply_list_activity);
-        list = findViewById(R.id.tv_list);
+        RecyclerView list = findViewById(R.id.recyclerView);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter.setEmptyView(getLayoutInflater().inflate(R.layout.tmd_list_empty, list, false));
+        adapter.setOnLoadMoreListener(() -> load(page + 1), list);
+        list.setAdapter(adapter);
         EditText nick = findViewById(R.id.et_nick);
         nick.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                load(s.toString());
+                GroupApplyListActivity.this.nick = s.toString();
+                load(1);
             }
         });
-        load("");
+        load(1);
     }
 
-    private void load(String nick) {
-        presenter.loadApplyList(nick, getIntent().getStringExtra("groupId"), 1, new ResponseCallback<GroupApplyListResp>() {
+    private void load(final int page) {
+        presenter.loadApplyList(nick, getIntent().getStringExtra("groupId"), page, new ResponseCallback<GroupApplyListResp>() {
             @Override
             public void onSuccess(d_2<BaseResp<GroupApplyListResp>> response) {
-                StringBuilder text = new StringBuilder();
-                for (GroupApplyListResp.GroupApply apply : response.a().getData().list)
-                    text.append(apply.nick).append("：").append(apply.applymsg).append('\n');
-                list.setText(text.toString().trim());
+                GroupApplyListResp resp = response.a().getData();
+                GroupApplyListActivity.this.page = page;
+                if (page == 1) adapter.setNewData(resp.list);
+                else adapter.addData(resp.list);
+                if (resp.lastPage) adapter.loadMoreEnd();
+                // No nick on this page matched: the next page may hold some.
+                else if (resp.list.isEmpty()) load(page + 1);
+                else adapter.loadMoreComplete();
             }
 
             @Override
             public void onFailure(d_2<BaseResp<GroupApplyListResp>> response) {
-                list.setText(response.d() != null ? response.d().getMessage() : response.a().getMessage());
+                Toasts.show(response.d() != null ? response.d().getMessage() : response.a().getMessage());
+                adapter.loadMoreFail();
             }
         });
     }

@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.base.chat.feature.group.apply.GroupApplyListActivity;
 import com.base.chat.feature.group.silent.SilentMgrActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.social.chat.databinding.GroupMgrBinding;
 import chatserver.ChatServer;
@@ -30,6 +35,7 @@ import java.util.Map;
 
 import client.mobile.weak.R;
 import support.Net;
+import support.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupMgrActivityTest {
@@ -79,6 +85,13 @@ public class GroupMgrActivityTest {
         assertEquals(View.GONE, b.ownerOnlyBody.getVisibility());
         assertEquals(View.VISIBLE, b.managerOnlyBody.getVisibility());
 
+        b.atFlagSwitch.performClick();
+        Net.await(() -> "没有权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(b.atFlagSwitch.isChecked());
+        flags().put("roleflag", 1);
+        b.memberFlagSwitch.performClick();
+        Net.await(() -> flags().get("memberflag") == 0);
+        ShadowToast.reset();
         Data.Member manager = server.data.member(100, 2);
         manager.grouprole = 2;
         b.atFlagSwitch.performClick();
@@ -100,21 +113,43 @@ public class GroupMgrActivityTest {
         }
     }
 
+    private static String row(RecyclerView list, int position) {
+        View row = Screens.row(list, position);
+        return ((TextView) row.findViewById(android.R.id.text1)).getText() + "：" + ((TextView) row.findViewById(android.R.id.text2)).getText();
+    }
+
     @Test
     public void opensMutedMembersAndJoinApplications() throws Exception {
         GroupMgrActivity activity = open("token-1");
+        server.data.member(100, 7).forbidden = true;
         Activity silent = follow(activity, activity.binding.silentMgrItem);
         assertTrue(silent instanceof SilentMgrActivity);
-        TextView muted = silent.findViewById(R.id.tv_list);
-        Net.await(() -> muted.getText().length() > 0);
-        assertEquals("王五", muted.getText().toString());
+        BaseQuickAdapter<?, ?> muted = ((SilentMgrActivity) silent).adapter;
+        RecyclerView mutedList = (RecyclerView) ((ViewGroup) silent.findViewById(android.R.id.content)).getChildAt(0);
+        Net.await(() -> muted.getData().size() == 2);
+        assertEquals("王五：解除禁言", row(mutedList, 0));
+        Screens.row(mutedList, 0).performClick();
+        Net.await(() -> muted.getData().size() == 1);
+        assertFalse(server.data.member(100, 3).forbidden);
+        Screens.row(mutedList, 0).performClick();
+        Net.await(() -> muted.getItemViewType(0) == BaseQuickAdapter.EMPTY_VIEW);
 
-        Activity applies = follow(activity, activity.binding.applyListItem);
-        assertTrue(applies instanceof GroupApplyListActivity);
-        TextView list = applies.findViewById(R.id.tv_list);
-        Net.await(() -> list.getText().length() > 0);
-        assertEquals("Anna：我是Anna\nDan：Dan申请入群\n赵六：想加入", list.getText().toString());
-        ((EditText) applies.findViewById(R.id.et_nick)).setText("an");
-        Net.await(() -> list.getText().toString().equals("Dan：Dan申请入群"));
+        StringBuilder applies = new StringBuilder();
+        for (int uid = 7; uid <= 15; uid++) applies.append(",{status: 1, groupid: 100, id: ").append(uid).append(", uid: ").append(uid).append('}');
+        Net.add(server, "{groupApplies: [" + applies.substring(1) + "]}");
+        GroupApplyListActivity applyScreen = (GroupApplyListActivity) follow(activity, activity.binding.applyListItem);
+        RecyclerView list = applyScreen.findViewById(R.id.recyclerView);
+        Net.await(() -> applyScreen.adapter.getData().size() == 10);
+        assertEquals("Anna：我是Anna", row(list, 0));
+        Screens.row(list, 10);
+        Net.await(() -> applyScreen.adapter.getData().size() == 12);
+        assertEquals("成员15：", row(list, 11));
+        ((EditText) applyScreen.findViewById(R.id.et_nick)).setText("an");
+        Net.await(() -> applyScreen.adapter.getData().size() == 1);
+        assertEquals("Dan：Dan申请入群", row(list, 0));
+        ((EditText) applyScreen.findViewById(R.id.et_nick)).setText("15");
+        Net.await(() -> applyScreen.adapter.getData().size() == 1 && applyScreen.adapter.getData().get(0).uid == 15);
+        ((EditText) applyScreen.findViewById(R.id.et_nick)).setText("无此人");
+        Net.await(() -> applyScreen.adapter.getItemViewType(0) == BaseQuickAdapter.EMPTY_VIEW);
     }
 }
