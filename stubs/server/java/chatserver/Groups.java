@@ -39,9 +39,10 @@ class Groups {
 
         server.on("/mytio/chat/forbidden.tio_x", call -> {
             Data.Group group = group(data, call);
-            Data.Member me = "3".equals(call.text("mode")) ? settings(data, group, call) : manager(data, group, call);
+            boolean all = "3".equals(call.text("mode"));
+            Data.Member me = all ? settings(data, group, call) : manager(data, group, call);
             boolean on = "1".equals(call.text("oper"));
-            if ("3".equals(call.text("mode"))) {
+            if (all) {
                 group.flags.put("forbiddenflag", on ? 1 : 2);
             } else {
                 member(data, group, me, call.number("uid")).forbidden = on;
@@ -69,7 +70,7 @@ class Groups {
                     list.add(row);
                 }
             }
-            return Map.of("lastPage", Math.max(1, call.number("pageNumber")) * PAGE_SIZE >= list.size(), "list", page(list, call, PAGE_SIZE));
+            return Map.of("lastPage", lastPage(list, call), "list", page(list, call, PAGE_SIZE));
         });
 
         server.on("/mytio/chat/groupUserList.tio_x", call -> {
@@ -78,10 +79,9 @@ class Groups {
             List<Object> list = new ArrayList<>();
             for (Data.Member member : members(data, group.id))
                 if (matches(data, call, member.uid)) list.add(row(data, call, member));
-            int page = Math.max(1, call.number("pageNumber"));
             Map<String, Object> resp = new LinkedHashMap<>();
-            resp.put("firstPage", page == 1);
-            resp.put("lastPage", page * PAGE_SIZE >= list.size());
+            resp.put("firstPage", Math.max(1, call.number("pageNumber")) == 1);
+            resp.put("lastPage", lastPage(list, call));
             resp.put("totalRow", list.size());
             resp.put("list", page(list, call, PAGE_SIZE));
             return resp;
@@ -272,6 +272,11 @@ class Groups {
     static <T> List<T> page(List<T> list, ChatServer.Call call, int size) throws ChatServer.Refusal {
         int from = (Math.max(1, call.number("pageNumber")) - 1) * size;
         return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
+    }
+
+    /** Whether the call's page (pageNumber, from 1) is the last page of list. */
+    private static boolean lastPage(List<?> list, ChatServer.Call call) throws ChatServer.Refusal {
+        return Math.max(1, call.number("pageNumber")) * PAGE_SIZE >= list.size();
     }
 
     private static List<Integer> uids(ChatServer.Call call) throws ChatServer.Refusal {
