@@ -57,6 +57,8 @@ public class GroupApplyListActivity extends Activity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 GroupApplyListActivity.this.nick = s.toString();
+                // The earlier text's pages are dropped, else each would go on to the next page under this text.
+                presenter.detach();
                 load(1);
             }
         });

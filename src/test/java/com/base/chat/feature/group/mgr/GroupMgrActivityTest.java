@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -151,5 +152,18 @@ public class GroupMgrActivityTest {
         Net.await(() -> applyScreen.adapter.getData().size() == 1 && applyScreen.adapter.getData().get(0).uid == 15);
         ((EditText) applyScreen.findViewById(R.id.et_nick)).setText("无此人");
         Net.await(() -> applyScreen.adapter.getItemViewType(0) == BaseQuickAdapter.EMPTY_VIEW);
+
+        // Typed key by key, quicker than the replies: the match on page 2 shows once.
+        Net.add(server, "{users: [{uid: 17, nick: 'Zoe'}], groupApplies: [{status: 1, groupid: 100, id: 17, uid: 17}]}");
+        EditText nick = applyScreen.findViewById(R.id.et_nick);
+        nick.setText("");
+        for (char key : "Zoe".toCharArray()) nick.append(String.valueOf(key));
+        Net.await(() -> applyScreen.adapter.getData().size() == 1);
+        for (int round = 0; round < 4; round++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, applyScreen.adapter.getData().size());
+        assertEquals("Zoe：", row(list, 0));
     }
 }
