@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import core.app.AppContext;
 import core.net.callback.RefreshCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import jwuu.fqchqm.weak.R;
@@ -78,7 +79,7 @@ public class GifListPresenter {
             public void onSuccess(GifListResp resp) {
                 try {
                     if (page == 1) {
-                        List<GifListResp.GifInfo> list=resp.list;
+                        List<GifListResp.GifInfo> list=resp.list != null ? resp.list : new ArrayList<>();
                         GifListResp.GifInfo addInfo=new GifListResp.GifInfo();
                         addInfo.resId= R.drawable.ic_emoji_gif_add;
                         list.add(0,addInfo);

@@ -166,6 +166,7 @@ public class UpdateChecker {
                     @Override
                     public void b(h.q.a.j.d_2<File> response) {
                         super.b(response);
+                        dialog.onError(response.d().getMessage());
                     }
 
                     @Override

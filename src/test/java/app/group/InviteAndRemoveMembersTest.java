@@ -108,6 +108,9 @@ public class InviteAndRemoveMembersTest {
         assertEquals("最多选择200个", ShadowToast.getTextOfLatestToast());
         assertEquals(200, adapter.selectedIds.size());
         assertFalse(adapter.selectedIds.contains("42"));
+        adapter.selectedIds.set(199, "x199");
+        adapter.selectAll();
+        assertEquals(200, adapter.selectedIds.size());
 
         adapter.clearSelection();
         row(screen.fragment.recyclerView, 0).performClick();

@@ -119,8 +119,13 @@ public class UpdateCheckerTest {
         downloadsToInstaller(check(1));
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
         try {
+            server.data.version.downloadUrl = "/app/missing.apk";
             checker.checkUpdateForced();
             Net.await(() -> ShadowDialog.getShownDialogs().size() == 2);
+            ShadowToast.reset();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+            Net.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            server.data.version.downloadUrl = "/app/chat-1.1.0.apk";
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_cancel).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
             checker.checkUpdateForced();

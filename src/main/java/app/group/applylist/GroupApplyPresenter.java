@@ -36,11 +36,12 @@ public class GroupApplyPresenter extends BaseApplyPresenter {
             @Override
             public void onSuccess(d_2<BaseResp<GroupApplyListResp>> response) {
                 BaseResp<GroupApplyListResp> baseResp = response.a();
-                // The request carries no nick, so the list is narrowed here
-                response.a().getData().list = filterByNick(response.a().getData().list, nick);
+                // The request carries no nick, so the list is narrowed here; a refusal carries no data
+                if (baseResp.getData() != null)
+                    response.a().getData().list = filterByNick(response.a().getData().list, nick);
                 GroupApplyListResp data = baseResp.getData();
                 // Filtering has already run at this point, so the caller sees the narrowed list on
-                // both branches.
+                // both branches whenever there is data.
                 if (baseResp.isSuccess()) {
                     callback.onSuccess(response);
                 } else {

@@ -16,10 +16,18 @@ public class RemoveMemberModel extends RemoveMemberModelBase {
         GroupUserListReq req = new GroupUserListReq(groupId, userId, keyword);
         HttpHelper.get(this, req, new JsonCallback<BaseResp<GroupUserListResp>>() {
             @Override
+            public void onError(HttpResponse<BaseResp<GroupUserListResp>> response) {
+                super.onError(response);
+                callback.onError(response.getException().getMessage());
+            }
+
+            @Override
             public void onSuccess(HttpResponse<BaseResp<GroupUserListResp>> response) {
                 GroupUserListResp data = response.body().getData();
                 if (data != null) {
                     callback.onSuccess(data);
+                } else {
+                    callback.onError(response.body().getMessage());
                 }
             }
         });

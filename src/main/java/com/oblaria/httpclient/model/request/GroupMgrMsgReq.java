@@ -21,7 +21,7 @@ public class GroupMgrMsgReq extends BaseReq<GroupMgrMsgResp> {
 
     @Override
     public Type getRespType() {
-        return new TypeToken<BaseResp<Integer>>() {
+        return new TypeToken<BaseResp<GroupMgrMsgResp>>() {
         }.getType();
     }
 

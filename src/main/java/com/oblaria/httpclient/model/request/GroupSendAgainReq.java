@@ -17,6 +17,10 @@ public class GroupSendAgainReq extends BaseReq<String> {
 
     private String id;
 
+    public GroupSendAgainReq(String id) {
+        this.id = id;
+    }
+
     @Override
     public Type getResponseType() {
         return new TypeToken<BaseResp<String>>() {

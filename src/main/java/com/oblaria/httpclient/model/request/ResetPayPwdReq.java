@@ -13,6 +13,11 @@ public class ResetPayPwdReq extends BaseReq<Object> {
     private String code;//验证码
     private String paypwd;//支付密码
 
+    public ResetPayPwdReq(String code, String paypwd) {
+        this.code = code;
+        this.paypwd = paypwd;
+    }
+
     @Override
     public Type getResponseType() {
         // Object leaves the data untyped; Gson turns whatever arrives into maps, lists, strings or

@@ -202,8 +202,8 @@ public class GroupMgrActivity extends BaseBindingActivity<GroupMgrBinding> imple
         // switch keeps its previous state.
         if (groupUser == null || g == null)
             return;
-        // Each setChecked below calls the listener from initView whenever the value differs from
-        // the current state. Only a value of 1 reads as on.
+        // The presenter runs this quietly, so no setChecked below sends an update. Only a value
+        // of 1 reads as on.
         binding.joinModeSwitch.setChecked(g.joinmode == 1);
         binding.joinVerifySwitch.setChecked(g.isJoinVerify());
         binding.muteAllSwitch.setChecked(g.isMuteAll());

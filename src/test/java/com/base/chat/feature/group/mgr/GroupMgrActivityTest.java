@@ -99,6 +99,9 @@ public class GroupMgrActivityTest {
         Net.await(() -> "没有权限".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(b.atFlagSwitch.isChecked());
         assertEquals(1, (int) flags().get("atflag"));
+        ShadowToast.reset();
+        Robolectric.buildActivity(GroupApplyListActivity.class, new Intent().putExtra("groupId", "100")).setup();
+        Net.await(() -> "没有权限".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(View.GONE, open(null).binding.managerOnlyBody.getVisibility());
     }

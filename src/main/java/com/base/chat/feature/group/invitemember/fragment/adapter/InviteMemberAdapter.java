@@ -100,7 +100,7 @@ public class InviteMemberAdapter extends BaseQuickAdapter<ApplyGroupFdListResp.F
                     continue;
                 }
                 String uid = String.valueOf(f.uid);
-                if (!selectedIds.contains(uid))
+                if (!selectedIds.contains(uid) && selectedIds.size() < max)
                     selectedIds.add(uid);
                 // The uid that reaches max is kept, then the loop stops. Example: max 200 with 195
                 // selected adds 5 more, shows the toast and skips the remaining rows.
