@@ -23,7 +23,7 @@ public class StartupActivity extends FragmentActivity implements StartupView {
         setContentView(R.layout.tmd_startup_activity);
         presenter = new StartupPresenter(this);
         presenter.updateChecker = new UpdateChecker(this);
-        presenter.start2();
+        presenter.start();
     }
 
     @Override

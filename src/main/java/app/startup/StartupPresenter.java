@@ -41,7 +41,7 @@ public class StartupPresenter extends BasePresenter {
 
     public final void autoLoginIfNeeded() {
         if (AppConfig.autoRegister && TextUtils.isEmpty(AppPrefs.getToken())) {
-            ((StartupModel) getModel()).autoRegisterLogin(new Model.Callback<AutoRegisterLoginResp> () {
+            getModel().autoRegisterLogin(new Model.Callback<AutoRegisterLoginResp> () {
                 @Override
                 public void onFail(String msg) {
                     super.onFail(msg);
@@ -63,10 +63,10 @@ public class StartupPresenter extends BasePresenter {
         }
     }
 
-    public void start2() {
+    public void start() {
         fetchGatewayUrls(false);
         if (getModel().isLoggedIn())
-            hideView();
+            refreshUser();
         autoLoginIfNeeded();
     }
 
@@ -95,11 +95,11 @@ public class StartupPresenter extends BasePresenter {
     }
 
     public final void fetchConfig() {
-        ((StartupModel) getModel()).loadConfig(new Model.Callback<Void>() {
+        getModel().loadConfig(new Model.Callback<Void>() {
 
             @Override
-            public void onFail(String clazz) {
-                super.onFail(clazz);
+            public void onFail(String msg) {
+                super.onFail(msg);
                 Toasts.show("获取配置信息失败,请检查网络是否连接，再重试！");
                 configFetched = true;
             }
@@ -130,7 +130,7 @@ public class StartupPresenter extends BasePresenter {
         });
     }
 
-    public final void hideView() {
+    public final void refreshUser() {
         getModel().refreshUser();
     }
 

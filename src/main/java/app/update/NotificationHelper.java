@@ -12,7 +12,7 @@ import jwuu.fqchqm.weak.R;
 
 public class NotificationHelper {
 
-    public int requestCode = 0;
+    public int notificationId = 0;
 
     public static NotificationHelper getInstance() {
         return Holder.get();
@@ -28,11 +28,11 @@ public class NotificationHelper {
 
     public void reset() {
         NotificationUtils.cancelAll();
-        requestCode = 0;
+        notificationId = 0;
     }
 
     public void showNotification(final Activity activity, final CharSequence title, final CharSequence content,String url) {
-        NotificationUtils.notify(requestCode++, new Utils.Consumer<NotificationCompat.Builder>() {
+        NotificationUtils.notify(notificationId++, new Utils.Consumer<NotificationCompat.Builder>() {
             @Override
             public void accept(NotificationCompat.Builder builder) {
                 builder.setSmallIcon(R.mipmap.ic_launcher);

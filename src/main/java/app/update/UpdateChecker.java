@@ -66,7 +66,7 @@ public class UpdateChecker {
         if (checkedOnce && checkCount == 1) return;
         PermissionUtils prompt = PermissionUtils.permission("STORAGE");
         prompt.rationale((target, update) -> update.again(true));
-        prompt.callback((allGranted, granted, deniedForever, denied) -> onPermissionDenied(allGranted, granted, deniedForever, denied));
+        prompt.callback((allGranted, granted, deniedForever, denied) -> onStoragePermission(allGranted, granted, deniedForever, denied));
         prompt.request();
     }
 
@@ -78,7 +78,7 @@ public class UpdateChecker {
         prompt.request();
     }
 
-    private void onPermissionDenied(boolean allGranted, List<String> grantedList, List<String> deniedForeverList, List<String> deniedList) {
+    private void onStoragePermission(boolean allGranted, List<String> grantedList, List<String> deniedForeverList, List<String> deniedList) {
         requestUpdateInfo();
     }
 
@@ -141,7 +141,7 @@ public class UpdateChecker {
             @Override
             public void startDownload() {
                 // 仅在 Android 11 上由本类自行下载安装包
-                if(Build.VERSION.SDK_INT==30)
+                if(Build.VERSION.SDK_INT==Build.VERSION_CODES.R)
                     downloadApk(this, update);
                 else
                     super.startDownload();
@@ -160,9 +160,9 @@ public class UpdateChecker {
             if (url == null) {
                 dialog.onDownloadFailed(UpdateError.NULL_DOWNLOAD_URL);
             } else {
-                manager = (h.q.a.k.c.d_2) a.b(url);
+                manager = a.b(url);
                 manager.u(this);
-                ((h.q.a.k.a) manager).e(new h.q.a.d.d_2(AppUtils.getAppName() + ".apk") {
+                manager.e(new h.q.a.d.d_2(AppUtils.getAppName() + ".apk") {
                     @Override
                     public void b(h.q.a.j.d_2<File> response) {
                         super.b(response);

@@ -39,6 +39,6 @@ public class NotificationHelperTest {
 
         helper.reset();
         assertEquals(0, manager.size());
-        assertEquals(0, helper.requestCode);
+        assertEquals(0, helper.notificationId);
     }
 }

@@ -117,7 +117,7 @@ public class UpdateCheckerTest {
     @Test
     public void downloadsTheApkToTheInstallerOnEachSdkPath() throws Exception {
         downloadsToInstaller(check(1));
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
         try {
             server.data.version.downloadUrl = "/app/missing.apk";
             checker.checkUpdateForced();
