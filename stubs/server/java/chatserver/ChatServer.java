@@ -1,10 +1,9 @@
 // Stand-in for the chat server (its HTTP API under /mytio/...tio_x), which can't be had here: the
 // endpoints the app's jobs call, answering from state kept in memory and seeded at start from
-// data.json beside this folder; files/ holds the images and the APK it serves.
+// stubs/server/data.json; stubs/server/files holds the images and the APK it serves.
 package chatserver;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,7 +23,7 @@ import java.util.Map;
 public class ChatServer {
     /** The port the app's default gateway (AppConfig) points at. */
     public static final int DEFAULT_PORT = 18080;
-    static final Gson GSON = new GsonBuilder().create();
+    static final Gson GSON = new Gson();
 
     final File dir = new File(System.getProperty("chatserver.dir", "stubs/server"));
     public final Data data;

@@ -2,7 +2,6 @@
 package chatserver;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -282,7 +281,7 @@ class Groups {
     private static List<Integer> uids(ChatServer.Call call) throws ChatServer.Refusal {
         List<Integer> uids = new ArrayList<>();
         try {
-            for (String uid : Arrays.asList(call.text("uids").split(","))) uids.add(Integer.parseInt(uid.trim()));
+            for (String uid : call.text("uids").split(",")) uids.add(Integer.parseInt(uid.trim()));
         } catch (NumberFormatException e) {
             throw new ChatServer.Refusal("参数错误: uids");
         }
