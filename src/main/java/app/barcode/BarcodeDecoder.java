@@ -146,7 +146,7 @@ public class BarcodeDecoder {
         // Declared outside the labelled block so the fallback pass can reuse the luminance source
         // built by the first pass.
         RGBLuminanceSource source;
-        label1: {
+        firstPass: {
             source = null;
             try {
                 int width = bitmap.getWidth();
@@ -167,7 +167,7 @@ public class BarcodeDecoder {
             // A null source means the failure came before the pixels were read, for example with a
             // null bitmap, so retrying cannot help.
             if (source != null)
-                break label1;
+                break firstPass;
             return null;
         }
         try {

@@ -12,8 +12,8 @@ import h.q.a.j.d_2;
 
 public class DealApplier extends BaseRequester {
     @Override
-    public void applyDeal(String category, String title, final Model.Callback<DealApplyResp> callback) {
-        HttpClient.request(this, new DealApplyReq(category, title), new JsonCallback<BaseResp<DealApplyResp>>() {
+    public void applyDeal(String applyId, String remarkName, final Model.Callback<DealApplyResp> callback) {
+        HttpClient.request(this, new DealApplyReq(applyId, remarkName), new JsonCallback<BaseResp<DealApplyResp>>() {
             @Override
             public void b(d_2<BaseResp<DealApplyResp>> response) {
                 super.b(response);

@@ -39,7 +39,6 @@ public class GroupApplyPresenter extends BaseApplyPresenter {
                 // The request carries no nick, so the list is narrowed here; a refusal carries no data
                 if (baseResp.getData() != null)
                     response.a().getData().list = filterByNick(response.a().getData().list, nick);
-                GroupApplyListResp data = baseResp.getData();
                 // Filtering has already run at this point, so the caller sees the narrowed list on
                 // both branches whenever there is data.
                 if (baseResp.isSuccess()) {

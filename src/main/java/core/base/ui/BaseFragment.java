@@ -10,8 +10,7 @@ import androidx.fragment.app.Fragment;
 public class BaseFragment extends Fragment {
 
     /** The view with this id in the fragment's view. */
-    @SuppressWarnings("unchecked")
     public <T extends View> T findView(int id) {
-        return (T) getView().findViewById(id);
+        return getView().findViewById(id);
     }
 }

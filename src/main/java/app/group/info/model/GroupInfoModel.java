@@ -41,8 +41,8 @@ public class GroupInfoModel extends GroupInfoModelBase {
 
 
     @Override
-    public void modifyApply(boolean isOpen, String groupId, BaseModel.Callback<String> callback) {
-        ModifyApplyReq req = new ModifyApplyReq(isOpen, groupId);
+    public void modifyApply(boolean verify, String groupId, BaseModel.Callback<String> callback) {
+        ModifyApplyReq req = new ModifyApplyReq(verify, groupId);
         HttpHelper.post(this, req, new JsonCallback<BaseResp<String>>() {
             @Override
             public void onError(HttpResponse<BaseResp<String>> response) {

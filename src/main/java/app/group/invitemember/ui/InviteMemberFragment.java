@@ -23,10 +23,10 @@ public class InviteMemberFragment extends BaseFragment implements InviteMemberVi
     /**
      * Stores the group id in the arguments bundle so it survives the fragment being re-created.
      */
-    public static InviteMemberFragment newInstance(String param1) {
+    public static InviteMemberFragment newInstance(String groupId) {
         InviteMemberFragment fragment = new InviteMemberFragment();
         Bundle args = new Bundle();
-        args.putString("groupId", param1);
+        args.putString("groupId", groupId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -78,7 +78,7 @@ public class InviteMemberFragment extends BaseFragment implements InviteMemberVi
         super.onActivityCreated(savedInstanceState);
         // initRecyclerView dereferences recyclerView, so this assignment must come before loading
         // starts.
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        recyclerView = findView(R.id.recyclerView);
         presenter.loadData();
     }
 

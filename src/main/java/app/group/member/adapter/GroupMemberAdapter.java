@@ -37,7 +37,7 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupUserListResp.Group
     public void convert(BaseViewHolder helper, GroupUserListResp.GroupMember item) {
 
         TmdImageView ivIcon = helper.getView(R.id.hiv_avatar);
-        TextView tvEmail = helper.getView(com.base.social.R.id.tv_name);
+        TextView tvName = helper.getView(com.base.social.R.id.tv_name);
         TextView tvSubtitle = helper.getView(R.id.tv_subtitle);
         TextView tvGroupOwnerTag = helper.getView(R.id.tv_groupOwnerTag);
 
@@ -47,10 +47,10 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupUserListResp.Group
         String titleName = !TextUtils.isEmpty(item.remarkname) ?
                 item.remarkname : StringUtils.formatNick(item.nick);
         SpannableString ssTitle = SpanUtils.highlight(Color.parseColor("#FF4C94E8"), titleName, keyword);
-        tvEmail.setText(ssTitle);
-        tvEmail.setTag(String.format(Locale.getDefault(), "%s", "zjr4b3mwahr"));
+        tvName.setText(ssTitle);
+        tvName.setTag(String.format(Locale.getDefault(), "%s", "zjr4b3mwahr"));
         // Hidden when the title is empty.
-        tvEmail.setVisibility(TextUtils.isEmpty(tvEmail.getText()) ? View.GONE : View.VISIBLE);
+        tvName.setVisibility(TextUtils.isEmpty(tvName.getText()) ? View.GONE : View.VISIBLE);
 
         // The nick appears as a subtitle only when the remark name replaced it in the title.
         // Otherwise the subtitle is empty and hidden.

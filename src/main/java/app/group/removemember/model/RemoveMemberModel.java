@@ -12,8 +12,8 @@ import net.model.HttpResponse;
 
 public class RemoveMemberModel extends RemoveMemberModelBase {
     @Override
-    public void fetchMembers(String userId, String groupId, String keyword, BaseModel.Callback<GroupUserListResp> callback) {
-        GroupUserListReq req = new GroupUserListReq(groupId, userId, keyword);
+    public void fetchMembers(String page, String groupId, String keyword, BaseModel.Callback<GroupUserListResp> callback) {
+        GroupUserListReq req = new GroupUserListReq(groupId, page, keyword);
         HttpHelper.get(this, req, new JsonCallback<BaseResp<GroupUserListResp>>() {
             @Override
             public void onError(HttpResponse<BaseResp<GroupUserListResp>> response) {
@@ -37,13 +37,13 @@ public class RemoveMemberModel extends RemoveMemberModelBase {
      */
     public KickGroupReq kickRequest;
     @Override
-    public void kickMember(String groupId, String userId, BaseModel.Callback<String> callback, boolean xivisitor) {
+    public void kickMember(String groupId, String userId, BaseModel.Callback<String> callback, boolean delMsg) {
         // only one kick request may be in flight at a time
         if (kickRequest != null) {
             // A call made while a kick is in flight is dropped, and its callback is never invoked.
             return;
         }
-        kickRequest = new KickGroupReq(userId, groupId, xivisitor);
+        kickRequest = new KickGroupReq(userId, groupId, delMsg);
         HttpHelper.post(this, kickRequest, new JsonCallback<BaseResp<String>>() {
             @Override
             public void onError(HttpResponse<BaseResp<String>> response) {

@@ -25,10 +25,10 @@ public class RemoveMemberFragment extends BaseFragment implements RemoveMemberVi
      * Must be used to create the fragment, because getGroupId reads the bundle without a null
      * check.
      */
-    public static RemoveMemberFragment newInstance(String param1) {
+    public static RemoveMemberFragment newInstance(String groupId) {
         RemoveMemberFragment fragment = new RemoveMemberFragment();
         Bundle args = new Bundle();
-        args.putString("groupId", param1);
+        args.putString("groupId", groupId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -90,7 +90,7 @@ public class RemoveMemberFragment extends BaseFragment implements RemoveMemberVi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // initRecyclerView dereferences recyclerView, so it must be assigned before loading.
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        recyclerView = findView(R.id.recyclerView);
         presenter.loadData();
     }
 

@@ -30,13 +30,12 @@ public class FileMsgSendReq extends BaseReq<String> implements Serializable {
     /**
      * Argument order differs from field order: merge comes second and uuid fourth.
      */
-    public FileMsgSendReq(String chatlinkid,boolean merge,  String text, String uuid, String rmids, List<FileInfoListBean> fileInfoList) {
+    public FileMsgSendReq(String chatlinkid,boolean merge,  String text, String uuid, String rmid, List<FileInfoListBean> fileInfoList) {
         this.chatlinkid = chatlinkid;
         this.merge=merge;
         this.text = text;
         this.uuid = uuid;
-        // The argument rmids is stored in the single rmid field and sent under "rmid".
-        this.rmid = rmids;
+        this.rmid = rmid;
         this.fileInfoList = fileInfoList;
     }
 

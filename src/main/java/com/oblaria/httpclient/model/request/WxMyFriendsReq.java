@@ -25,9 +25,9 @@ public class WxMyFriendsReq extends BaseReq<WxMyFriendsResp> {
 
 	@Override
 	public TmdMap<String, String> getParams() {
-		TmdMap<String, String> p = TmdMap.create();
-		p.append("pageNumber", pageNumber);
-		return p;
+		TmdMap<String, String> params = TmdMap.create();
+		params.append("pageNumber", pageNumber);
+		return params;
 	}
 
 	@Override

@@ -52,11 +52,11 @@ public class GroupApplyListActivity extends Activity {
         adapter.setEmptyView(getLayoutInflater().inflate(R.layout.tmd_list_empty, list, false));
         adapter.setOnLoadMoreListener(() -> load(page + 1), list);
         list.setAdapter(adapter);
-        EditText nick = findViewById(R.id.et_nick);
-        nick.addTextChangedListener(new TextWatcherAdapter() {
+        EditText nickInput = findViewById(R.id.et_nick);
+        nickInput.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                GroupApplyListActivity.this.nick = s.toString();
+                nick = s.toString();
                 // The earlier text's pages are dropped, else each would go on to the next page under this text.
                 presenter.detach();
                 load(1);

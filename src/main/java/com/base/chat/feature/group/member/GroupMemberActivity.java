@@ -123,9 +123,9 @@ public class GroupMemberActivity extends BaseActivity implements GroupMemberView
     }
 
     @Override
-    public void showMemberCount(int member_count) {
+    public void showMemberCount(int count) {
         // Example: a count of 35 shows the group_member label followed by "(35)".
-        titleBar.setTitle(getString(R.string.group_member) + "(" + member_count + ")");
+        titleBar.setTitle(getString(R.string.group_member) + "(" + count + ")");
     }
 
     @Override
@@ -139,10 +139,10 @@ public class GroupMemberActivity extends BaseActivity implements GroupMemberView
     }
 
     @Override
-    public void setLongClickEnabled(boolean showPopWindow) {
+    public void setLongClickEnabled(boolean enabled) {
 
         // null removes the long-click listener, so the member menu opens only while it is enabled.
-        memberAdapter.setOnItemLongClickListener(showPopWindow ? this::onMemberLongClick : null);
+        memberAdapter.setOnItemLongClickListener(enabled ? this::onMemberLongClick : null);
     }
 
     private void onRefreshRequested() {
@@ -160,10 +160,9 @@ public class GroupMemberActivity extends BaseActivity implements GroupMemberView
 
     private boolean onMemberLongClick(BaseQuickAdapter adapter, View view, int position) {
         GroupUserListResp.GroupMember groupMember = memberAdapter.getData().get(position);
-        String groupId = getGroupId();
         // Passing this activity as MemberListView lets a change made from the menu call
         // onMemberChanged, which reloads from the first page.
-        popupHelper.showMemberMenu(view, groupMember.uid + "", groupId, this);
+        popupHelper.showMemberMenu(view, groupMember.uid + "", getGroupId(), this);
         return true;
     }
 

@@ -2,6 +2,7 @@ package com.base.chat.feature.group.mgr;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -183,43 +184,42 @@ public class GroupMgrActivity extends BaseBindingActivity<GroupMgrBinding> imple
     @Override
     public void onForbiddenUsers(ForbiddenUserListResp resp) {
         //禁言用户列表
-        int count = resp.getCount();
         // Example: a count of 3 shows "3人".
-        binding.forbiddenCountText.setText(StringUtil.format("%s人", count));
+        binding.forbiddenCountText.setText(StringUtil.format("%s人", resp.getCount()));
     }
 
     @Override
     public Integer getStatusBarColor() {
-        return -1;
+        return Color.WHITE;
     }
 
     @Override
     public void onGroupInfo(GroupInfoResp resp) {
         //群组信息
-        final GroupInfoResp.Group g = resp.group;
+        GroupInfoResp.Group group = resp.group;
         GroupInfoResp.GroupUser groupUser = resp.groupuser;
         // Both the group and the caller's membership are needed. If either is missing, every
         // switch keeps its previous state.
-        if (groupUser == null || g == null)
+        if (groupUser == null || group == null)
             return;
         // The presenter runs this quietly, so no setChecked below sends an update. Only a value
         // of 1 reads as on.
-        binding.joinModeSwitch.setChecked(g.joinmode == 1);
-        binding.joinVerifySwitch.setChecked(g.isJoinVerify());
-        binding.muteAllSwitch.setChecked(g.isMuteAll());
+        binding.joinModeSwitch.setChecked(group.joinmode == 1);
+        binding.joinVerifySwitch.setChecked(group.isJoinVerify());
+        binding.muteAllSwitch.setChecked(group.isMuteAll());
         // Role 1 is the only value that shows the ownerOnly section. Only then is friendFlagSwitch
         // synced; for other roles it keeps its previous state.
         if (groupUser.grouprole == 1) {
             binding.ownerOnlyHeader.setVisibility(View.VISIBLE);
             binding.ownerOnlyBody.setVisibility(View.VISIBLE);
-            binding.friendFlagSwitch.setChecked(g.friendflag == 1);
+            binding.friendFlagSwitch.setChecked(group.friendflag == 1);
         } else {
             binding.ownerOnlyBody.setVisibility(View.GONE);
             binding.ownerOnlyHeader.setVisibility(View.GONE);
         }
-        binding.atFlagSwitch.setChecked(g.atflag == 1);
-        binding.memberFlagSwitch.setChecked(g.memberflag == 1);
-        binding.roleFlagSwitch.setChecked(g.roleflag == 1);
+        binding.atFlagSwitch.setChecked(group.atflag == 1);
+        binding.memberFlagSwitch.setChecked(group.memberflag == 1);
+        binding.roleFlagSwitch.setChecked(group.roleflag == 1);
         // Every role except 2 sees the managerOnly section, so role 1 sees both sections.
         if (groupUser.grouprole != 2) {
             binding.managerOnlyHeader.setVisibility(View.VISIBLE);
@@ -229,9 +229,9 @@ public class GroupMgrActivity extends BaseBindingActivity<GroupMgrBinding> imple
             binding.managerOnlyBody.setVisibility(View.GONE);
         }
         //退群通知
-        binding.leaveNoticeSwitch.setChecked(g.leavenoticeflag == 1);
-        binding.nickFlagSwitch.setChecked(g.nickflag == 1);
+        binding.leaveNoticeSwitch.setChecked(group.leavenoticeflag == 1);
+        binding.nickFlagSwitch.setChecked(group.nickflag == 1);
         //截图开关
-        binding.screenshotSwitch.setChecked(g.screenshotflag == 1);
+        binding.screenshotSwitch.setChecked(group.screenshotflag == 1);
     }
 }

@@ -125,8 +125,7 @@ public class InviteMemberAdapter extends BaseQuickAdapter<ApplyGroupFdListResp.F
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ApplyGroupFdListResp.Friend friend = getData().get(position);
-        String uid = String.valueOf(friend.uid);
+        String uid = String.valueOf(getData().get(position).uid);
         // remove returns true when the uid was selected, so that case is a deselect. Deselecting
         // is allowed even at max.
         if (!selectedIds.remove(uid)) {
